@@ -3,6 +3,7 @@ package net.ixtera.infinitezoom;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -306,7 +307,7 @@ public class Main extends Base implements InputProcessor {
 	// ================ UPDATE
 	private void update() {
 		// exit on escape key when not on android
-		if (!isAndroid && Gdx.input.isKeyPressed(131)) {
+		if (!isAndroid && Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) {
 			Gdx.app.exit();
 		}
 
@@ -820,7 +821,7 @@ public class Main extends Base implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	
