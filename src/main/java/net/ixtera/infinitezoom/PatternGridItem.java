@@ -7,7 +7,7 @@ public class PatternGridItem {
     private boolean free;
 
     /**
-     * free is true when index is listed in _MainActivity.freePatternIndizes; title is always
+     * free is true when index is listed in Config.freePatternIndizes; title is always
      * empty.
      */
     public PatternGridItem(int image, int index) {
@@ -16,7 +16,7 @@ public class PatternGridItem {
         this.title = "";
         this.index = index;
 
-        this.free = (helper.indexOf(_MainActivity.freePatternIndizes, index) >= 0) ;
+        this.free = (Config.indexOf(Config.freePatternIndizes, index) >= 0) ;
     }
 
     public int getImage() {

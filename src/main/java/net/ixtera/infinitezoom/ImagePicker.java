@@ -1,0 +1,35 @@
+package net.ixtera.infinitezoom;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Lets the user choose a picture; FillSetting gets the answer as request 234.
+ */
+public class ImagePicker {
+
+    static final int PICK_IMAGE = 234;
+
+    public static void pickImage(Fragment fragment) {
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        fragment.startActivityForResult(Intent.createChooser(pick, fragment.getString(R.string.choose_picture)), PICK_IMAGE);
+    }
+
+    /** the chosen picture, or null when none was chosen or it cannot be read */
+    public static Bitmap getImageFromResult(Context context, int requestCode, int resultCode, Intent data) {
+        if (requestCode != PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return null;
+        try (InputStream in = context.getContentResolver().openInputStream(data.getData())) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
