@@ -159,9 +159,8 @@ public class SettingsScreenTest {
 		assertEquals(View.VISIBLE, activity.fillSettings[0].view.findViewById(R.id.random_button).getVisibility());
 	}
 
-	@Test
-	public void aChosenPictureIsSavedForItsFillAndACancelledChoiceSavesNothing() {
-		_MainActivity activity = open();
+	/** chooses a picture for a fill as a user does, and gives it */
+	static Bitmap choosePicture(_MainActivity activity, int fill) {
 		Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(0xff3366cc);
 		picture.setPixel(5, 5, 0xffffffff);
@@ -169,23 +168,30 @@ public class SettingsScreenTest {
 		picture.compress(Bitmap.CompressFormat.PNG, 100, png);
 		Uri uri = Uri.parse("content://pictures/1");
 		shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-		File saved = new File(activity.getDir("images", Context.MODE_PRIVATE), "image1.png");
 
-		ShadowActivity screen = shadowOf(activity);
-		tap(activity.fillSettings[1].view.findViewById(R.id.choose_picture));
-		Intent chooser = screen.getNextStartedActivityForResult().intent;
+		tap(activity.fillSettings[fill].view.findViewById(R.id.choose_picture));
+		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-		screen.receiveResult(chooser, Activity.RESULT_CANCELED, null);
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
 		idle();
-		assertFalse(saved.exists());
+		return picture;
+	}
 
-		tap(activity.fillSettings[1].view.findViewById(R.id.choose_picture));
-		chooser = screen.getNextStartedActivityForResult().intent;
-		screen.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+	@Test
+	public void aChosenPictureIsSavedForItsFillAndACancelledChoiceSavesNothing() {
+		_MainActivity activity = open();
+		File images = activity.getDir("images", Context.MODE_PRIVATE);
+
+		ShadowActivity screen = shadowOf(activity);
+		tap(activity.fillSettings[0].view.findViewById(R.id.choose_picture));
+		screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		idle();
-		assertTrue(saved.exists());
-		assertFalse(new File(activity.getDir("images", Context.MODE_PRIVATE), "image0.png").exists());
+		assertFalse(new File(images, "image0.png").exists());
+
+		Bitmap picture = choosePicture(activity, 1);
+		assertTrue(new File(images, "image1.png").exists());
+		assertFalse(new File(images, "image0.png").exists());
 		assertTrue(picture.sameAs(new ImageSaver(activity).setFileName("image1.png").setDirectoryName("images").load()));
 	}
 }
