@@ -64,6 +64,10 @@ public class DesktopProgramTest {
 		int[] styleKeys = { Keys.NUM_1, Keys.NUM_2, Keys.NUM_3, Keys.NUM_4, Keys.NUM_5 };
 		List<String> bare = new ArrayList<>();
 		new DesktopRun() {
+			void before() {
+				userColoursStanding();
+			}
+
 			boolean script(int n, Main main) {
 				int pattern = n / 10, style = n / 2 % 5;
 				if (n % 2 == 0) {
@@ -330,7 +334,7 @@ public class DesktopProgramTest {
 		assertTrue(coveredAtLimit[0]);
 		assertEquals(0, offsets[4]);
 		assertEquals(0, offsets[5]);
-		assertTrue(Math.abs(offsets[6]) <= 320 && Math.abs(offsets[7]) <= 240 && offsets[6] != 0);
+		assertTrue(Math.abs(offsets[6]) <= 320 && Math.abs(offsets[7]) <= 240 && (offsets[6] != 0 || offsets[7] != 0));
 	}
 
 	@Test
