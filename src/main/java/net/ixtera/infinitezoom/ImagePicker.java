@@ -1,6 +1,5 @@
 package net.ixtera.infinitezoom;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,9 +22,12 @@ public class ImagePicker {
         fragment.startActivityForResult(Intent.createChooser(pick, fragment.getString(R.string.choose_picture)), PICK_IMAGE);
     }
 
-    /** the chosen picture, or null when none was chosen or it cannot be read */
+    /**
+     * The chosen picture, or null when the answer names none or it cannot be read. The caller has
+     * already checked the request code and that the choice was not cancelled.
+     */
     public static Bitmap getImageFromResult(Context context, int requestCode, int resultCode, Intent data) {
-        if (requestCode != PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return null;
+        if (data == null || data.getData() == null) return null;
         try (InputStream in = context.getContentResolver().openInputStream(data.getData())) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
