@@ -69,7 +69,7 @@ public class _MainActivity extends FragmentActivity implements AndroidFragmentAp
 
     /**
      * One item for each pattern in Main.worlds. A locked one is dimmed and cannot be chosen
-     * without the full version; the chosen one is selected.
+     * without the full version; the chosen one is activated, a state that the grid leaves alone.
      */
     void showPatterns() {
         patterns = new ArrayAdapter<PatternGridItem>(this, R.layout.patterngriditem) {
@@ -80,7 +80,7 @@ public class _MainActivity extends FragmentActivity implements AndroidFragmentAp
                 ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
                 thumbnail.setImageResource(item.getImage());
                 thumbnail.setAlpha(item.isFree() || Config.fullversion() ? 1f : 0.3f);
-                view.setSelected(item.getIndex() == Config.selectedPattern);
+                view.setActivated(item.getIndex() == Config.selectedPattern);
                 return view;
             }
         };

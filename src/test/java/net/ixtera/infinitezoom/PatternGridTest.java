@@ -1,9 +1,9 @@
 package net.ixtera.infinitezoom;
 
+import static net.ixtera.infinitezoom.SettingsScreenTest.drawn;
 import static net.ixtera.infinitezoom.SettingsScreenTest.idle;
 import static net.ixtera.infinitezoom.SettingsScreenTest.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,9 +17,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The grid of patterns on the settings screen: free and locked patterns. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PatternGridTest {
 
 	@After
@@ -27,10 +29,25 @@ public class PatternGridTest {
 		Config.ownsFullVersion = false;
 	}
 
+	/** the grid's own item at a position, as laid out */
+	static View item(GridView grid, int position) {
+		return grid.getChildAt(position - grid.getFirstVisiblePosition());
+	}
+
 	static void tap(GridView grid, int position) {
-		ListAdapter adapter = grid.getAdapter();
-		grid.performItemClick(adapter.getView(position, null, grid), position, adapter.getItemId(position));
+		grid.performItemClick(item(grid, position), position, grid.getAdapter().getItemId(position));
 		idle();
+	}
+
+	/** the chosen item, and only that one, is marked and drawn on the selected colour */
+	static void assertChosen(GridView grid, int chosen) {
+		int selectedColour = grid.getContext().getColor(R.color.button_selected);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			View item = grid.getChildAt(i);
+			boolean isChosen = grid.getFirstVisiblePosition() + i == chosen;
+			assertEquals(isChosen, item.isActivated());
+			assertEquals(isChosen, drawn(item, 0, 0) == selectedColour);
+		}
 	}
 
 	static int storedPattern() {
@@ -53,17 +70,21 @@ public class PatternGridTest {
 		}
 		assertEquals(Main.worlds.length, thumbnails.size());
 
-		tap(grid, 3);
-		assertEquals(3, storedPattern());
-		assertTrue(adapter.getView(3, null, grid).isSelected());
-		assertFalse(adapter.getView(0, null, grid).isSelected());
-		tap(grid, 10);
-		assertEquals(3, storedPattern());
+		assertChosen(grid, Config.selectedPattern);
+		tap(grid, 4);
+		assertEquals(4, storedPattern());
+		assertChosen(grid, 4);
+
+		grid = open().findViewById(R.id.pattern_grid);
+		assertChosen(grid, 4);
+		tap(grid, 7);
+		assertEquals(4, storedPattern());
+		assertChosen(grid, 4);
 
 		Config.ownsFullVersion = true;
-		tap(grid, 10);
-		assertEquals(10, storedPattern());
-		assertTrue(adapter.getView(10, null, grid).isSelected());
+		tap(grid, 7);
+		assertEquals(7, storedPattern());
+		assertChosen(grid, 7);
 	}
 
 	@Test
@@ -71,12 +92,12 @@ public class PatternGridTest {
 		GridView grid = open().findViewById(R.id.pattern_grid);
 		assertEquals(1f, thumbnail(grid, 5).getAlpha(), 0);
 		assertEquals(0.3f, thumbnail(grid, 6).getAlpha(), 1e-6);
-		assertEquals(0.3f, thumbnail(grid, 24).getAlpha(), 1e-6);
 		Config.ownsFullVersion = true;
-		assertEquals(1f, thumbnail(grid, 24).getAlpha(), 0);
+		grid = open().findViewById(R.id.pattern_grid);
+		assertEquals(1f, thumbnail(grid, 6).getAlpha(), 0);
 	}
 
 	static View thumbnail(GridView grid, int position) {
-		return grid.getAdapter().getView(position, null, grid).findViewById(R.id.thumbnail);
+		return item(grid, position).findViewById(R.id.thumbnail);
 	}
 }
