@@ -588,8 +588,8 @@ public class Config {
 			int r;
 
 			if ((fill_1==0 && dice && rand_dice_color_1) || (!dice && rand_wallpaper_color_1)) {
-				// r is in 0..69. Below 10 gives black (1 in 7), and 10 to 14 gives white (1 in
-				// 14). The flags set here are read by the color 2 pick below.
+				// r is in 0..69. Below 10 gives black (1 in 7), 10 to 14 gives white (1 in 14) and
+				// 15 to 19 a grey (1 in 14). The flags set here are read by the color 2 pick below.
 				r = getRandom(70);
 
 				if (r < 10) {
@@ -598,7 +598,7 @@ public class Config {
 				} else if (r >= 10 && r < 15) {
 					usercolors[0] = Color.WHITE.cpy();
 					haswhite = true;
-				} else if (r >= 15 && r < 10) {
+				} else if (r >= 15 && r < 20) {
 					usercolors[0] = ColorUtil.randomGrey();
 				} else {
 					usercolors[0] = ColorUtil.randomDiceColor();

@@ -25,6 +25,13 @@ public class InfiniteZoom extends Game {
 		setScreen(new Main(this, null, type));
 	}
 
+	/** Game.dispose() only hides the screen, so the screen is disposed here. */
+	@Override
+	public void dispose() {
+		super.dispose();
+		getScreen().dispose();
+	}
+
 	/** the picture of fill index (0 or 1) */
 	public Texture getTexture(int index) {
 		return new Texture(Gdx.files.internal(index == 0 ? "image0.jpg" : "image1.jpg"));

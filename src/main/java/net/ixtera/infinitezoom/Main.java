@@ -241,9 +241,15 @@ public class Main extends Base implements InputProcessor {
 		
 		change();
 		
-		// Pictures are fetched again after resume.
-		if(Config.fill_1 == 3) texture_1 = lwp.getTexture(0);
-		if(Config.fill_2 == 3) texture_2 = lwp.getTexture(1);
+		// Pictures are fetched again after resume, and the ones they replace are disposed.
+		if(Config.fill_1 == 3) {
+			if(texture_1 != null) texture_1.dispose();
+			texture_1 = lwp.getTexture(0);
+		}
+		if(Config.fill_2 == 3) {
+			if(texture_2 != null) texture_2.dispose();
+			texture_2 = lwp.getTexture(1);
+		}
 		
 		// The frame buffer is dropped so update() rebuilds it and binds it to unit 2 again.
 		if (fbo != null) {
@@ -268,6 +274,12 @@ public class Main extends Base implements InputProcessor {
 			fbo.dispose();
 			fbo = null;
 		}
+
+		if (shader != null) shader.dispose();
+		if (texture_1 != null) texture_1.dispose();
+		if (texture_2 != null) texture_2.dispose();
+		if (world != null) world.dispose();
+		if (world2 != null) world2.dispose();
 	}
 
 	@Override
@@ -359,9 +371,9 @@ public class Main extends Base implements InputProcessor {
 				}
 			}
 			
-			// Only a height change rebuilds the buffer; the same size is used as the screen so
-			// mask pixels line up with gl_FragCoord.
-			if(fbo == null || fbo.getHeight() != HEIGHT) {
+			// A change of size rebuilds the buffer; the same size is used as the screen so mask
+			// pixels line up with gl_FragCoord.
+			if(fbo == null || fbo.getWidth() != WIDTH || fbo.getHeight() != HEIGHT) {
 				// recreate fbo on resize
 				if(fbo != null) fbo.dispose();
 				fbo = new FrameBuffer(Pixmap.Format.RGB565, WIDTH, HEIGHT, false);
@@ -636,14 +648,18 @@ public class Main extends Base implements InputProcessor {
 	}
 	
 	public void switchWorld() {
-		// The outgoing world and renderer are kept as world2 and renderer2.
+		// The outgoing world and renderer are kept as world2 and renderer2, and the world kept
+		// before them is disposed. world is cleared so that getWorld() does not dispose world2.
+		if (world2 != null) world2.dispose();
 		world2 = world;
 		renderer2 = renderer;
+		world = null;
 		
 		worldIndex = randomIndex();
 		world = getWorld(worldIndex);
 		renderer = new Renderer(world);
-		currentPattern = worldIndex;
+		// currentPattern stays the selected pattern, so update() keeps the random world until
+		// its first cycle ends.
 	}
 
 	public _World getWorld(int w) {
@@ -726,7 +742,7 @@ public class Main extends Base implements InputProcessor {
 				if (worldIndex < 0) worldIndex = worlds.length - 1;
 				Config.setPattern(worldIndex);
 				if(Config.blend) world.blendout();
-			} else if (keycode == 44) {
+			} else if (keycode == 62) {
 				Config.pause = !Config.pause;
 			} else if (keycode == 48) {
 				randomPattern();

@@ -109,6 +109,23 @@ public class DesktopProgramTest {
 			}
 		}.run();
 		assertEquals(shown.get(5), restarted[0]);
+
+		// In continuous mode a random other pattern takes over from the selected one, and stays.
+		List<_World> continuous = new ArrayList<>();
+		new DesktopRun() {
+			void before() {
+				super.before();
+				Config.continuousMode = true;
+			}
+
+			boolean script(int n, Main main) {
+				continuous.add(world(main));
+				return n < 5;
+			}
+		}.run();
+		Config.continuousMode = false;
+		assertNotEquals(w[0], continuous.get(0).getClass());
+		assertEquals(1, new java.util.HashSet<>(continuous).size());
 	}
 
 	@Test

@@ -116,7 +116,7 @@ public class ParsleyStep extends _Step {
             Vector2 sv = new Vector2(0, 0);
             sv.add(7 * vv.x, 7 * vv.y);
 
-            drawBloom(sr, sv, hv, vv, c1, c2, c3);
+            drawBloom(sr, sv, hv, vv, cc1, cc2, cc3);
 
             hv.rotate(step_angle);
             vv.rotate(step_angle);

@@ -171,6 +171,7 @@ public class Blossom extends _World {
 				sr.triangle(ox+OL2.x, oy+OL2.y, ox+OL1.x, oy+OL1.y, ox+V1.x, oy+V1.y);
 			} else {
 				sr.line(ox, oy, IL1.x+ox, IL1.y+oy);
+				sr.line(ox, oy, IL2.x+ox, IL2.y+oy);
 				sr.line(IL2.x+ox, IL2.y+oy, OL2.x+ox, OL2.y+oy);
 				sr.line(IL1.x+ox, IL1.y+oy, OL1.x+ox, OL1.y+oy);
 				sr.line(OL2.x+ox, OL2.y+oy, V1.x+ox, V1.y+oy);
