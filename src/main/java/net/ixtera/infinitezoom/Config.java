@@ -169,8 +169,7 @@ public class Config {
 			preferences.putInteger(OFFSETYKEY, 0);
 			preferences.putBoolean(RANDWALLPATTKEY, false);
 			preferences.putBoolean(RANDWALLSTYLELEY, false);
-			// This literal is the same string as RANDDICEPATKEY.
-			preferences.putBoolean("wantit", false);
+			preferences.putBoolean(RANDDICEPATKEY, false);
 			preferences.putInteger(STYLEKEY, 0);
 			preferences.putInteger(SPEEDKEY, 30);
 			
@@ -546,7 +545,7 @@ public class Config {
 					// with 1/7 each.
 					style = getRandom(new int[] { 0, 0, 0, 1, 2, 2, 3 });
 				} else {
-					style = 0;
+					style = FLAT;
 				}
 				
 				preferences.putInteger(Config.STYLEKEY, style);
@@ -572,7 +571,7 @@ public class Config {
 				
 				preferences.putInteger(Config.FILL1KEY, fill_1);
 				
-				if (fill_1 == 1 ) Main.resetFadeColors();
+				if (fill_1 == FLUX) Main.resetFadeColors();
 			}
 			
 			if ((dice && rand_dice_fill_2) || (!dice && rand_wallpaper_fill_2)) {
@@ -581,13 +580,13 @@ public class Config {
 				fill_2 = getRandom(new int[] { 0, 0, 0, 1, 1, 2, 2 });
 				preferences.putInteger(Config.FILL2KEY, fill_2);
 				
-				if( fill_2 == 1 ) Main.resetFadeColors();
+				if (fill_2 == FLUX) Main.resetFadeColors();
 			}
 
 			String nc1, nc2;
 			int r;
 
-			if ((fill_1==0 && dice && rand_dice_color_1) || (!dice && rand_wallpaper_color_1)) {
+			if ((fill_1 == USER && dice && rand_dice_color_1) || (!dice && rand_wallpaper_color_1)) {
 				// r is in 0..69. Below 10 gives black (1 in 7), 10 to 14 gives white (1 in 14) and
 				// 15 to 19 a grey (1 in 14). The flags set here are read by the color 2 pick below.
 				r = getRandom(70);
@@ -607,7 +606,7 @@ public class Config {
 				preferences.putString(CUSTOMCOLORKEY + "_0", nc1);
 			}
 
-			if ((fill_2==0 && dice && rand_dice_color_2) || (!dice && rand_wallpaper_color_2)) {
+			if ((fill_2 == USER && dice && rand_dice_color_2) || (!dice && rand_wallpaper_color_2)) {
 				r = getRandom(70);
 
 				// hasblack and haswhite stop color 2 from being black or white right after color 1

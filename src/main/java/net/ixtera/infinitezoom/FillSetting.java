@@ -1,5 +1,6 @@
 package net.ixtera.infinitezoom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -124,12 +125,12 @@ public class FillSetting extends Fragment{
     }
 
     /**
-     * Only fill 0 has these buttons adjusted. With style 3 the random button is hidden and the
-     * flux button takes the rounded right end.
+     * Only fill 0 has these buttons adjusted. With the lines style the random button is hidden and
+     * the flux button takes the rounded right end.
      */
     public void setState(){
         if(fillindex == 0){
-            if(Config.style == 3){
+            if(Config.style == Config.LINES){
                 view.findViewById(R.id.flux_button).setBackgroundResource(R.drawable._popup_button_rounded_right);
                 view.findViewById(R.id.random_button).setVisibility(View.GONE);
             }
@@ -186,9 +187,9 @@ public class FillSetting extends Fragment{
     }
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Handles only request 234 with RESULT_OK (-1). It saves images/image<fillindex>.png, the
-        // name InfiniteZoom_Android.getTexture loads.
-        if(requestCode == 234 && resultCode==-1) {
+        // Handles only ImagePicker's request with RESULT_OK. It saves images/image<fillindex>.png,
+        // the name InfiniteZoom_Android.getTexture loads.
+        if(requestCode == ImagePicker.PICK_IMAGE && resultCode==Activity.RESULT_OK) {
             Bitmap bitmap = ImagePicker.getImageFromResult(getContext(), requestCode, resultCode, data);
             new ImageSaver(getContext())
                     .setFileName("image"+fillindex+".png")

@@ -242,11 +242,11 @@ public class Main extends Base implements InputProcessor {
 		change();
 		
 		// Pictures are fetched again after resume, and the ones they replace are disposed.
-		if(Config.fill_1 == 3) {
+		if(Config.fill_1 == Config.PICTURE) {
 			if(texture_1 != null) texture_1.dispose();
 			texture_1 = lwp.getTexture(0);
 		}
-		if(Config.fill_2 == 3) {
+		if(Config.fill_2 == Config.PICTURE) {
 			if(texture_2 != null) texture_2.dispose();
 			texture_2 = lwp.getTexture(1);
 		}
@@ -344,7 +344,7 @@ public class Main extends Base implements InputProcessor {
 				offY = Config.offsetY;
 				renderer.camPosition();
 			}
-		} else if(Config.position == 1) {
+		} else if(Config.position == Config.CENTER) {
 			if(offX != 0 || offY != 0) {
 				offX = 0;
 				offY = 0;
@@ -353,8 +353,8 @@ public class Main extends Base implements InputProcessor {
 		}
 
 		// Live-Wallpaper Image
-		if(Config.fill_2 == 3 || Config.fill_1 == 3) {
-			if(Config.fill_1 == 3) {
+		if(Config.fill_2 == Config.PICTURE || Config.fill_1 == Config.PICTURE) {
+			if(Config.fill_1 == Config.PICTURE) {
 				if(texture_1 == null) texture_1 = lwp.getTexture(0);
 			} else {
 				if(texture_1 != null) {
@@ -362,7 +362,7 @@ public class Main extends Base implements InputProcessor {
 					texture_1 = null;
 				}
 			}
-			if(Config.fill_2 == 3) {
+			if(Config.fill_2 == Config.PICTURE) {
 				if(texture_2 == null) texture_2 = lwp.getTexture(1);
 			} else {
 				if(texture_2 != null) {
@@ -452,9 +452,9 @@ public class Main extends Base implements InputProcessor {
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 
 		// background pictures
-		if((Config.fill_1 == 3 && texture_1 != null) || (Config.fill_2 == 3 && texture_2 != null)) {
+		if((Config.fill_1 == Config.PICTURE && texture_1 != null) || (Config.fill_2 == Config.PICTURE && texture_2 != null)) {
 
-			if(Config.fill_1 == 3 && Config.fill_2 == 3) {
+			if(Config.fill_1 == Config.PICTURE && Config.fill_2 == Config.PICTURE) {
 				// render two pictures
 
 				flag1White = true;
@@ -479,7 +479,7 @@ public class Main extends Base implements InputProcessor {
 				drawPicture(texture_2, batch);
 				batch.end();
 			} else
-			if(Config.fill_1 == 3 && Config.fill_2 == 2) {
+			if(Config.fill_1 == Config.PICTURE && Config.fill_2 == Config.RANDOM) {
 				// mask line
 
 				renderer.render();
@@ -495,7 +495,7 @@ public class Main extends Base implements InputProcessor {
 				drawPicture(texture_1, batch);
 				batch.end();
 			} else
-			if(Config.fill_2 == 3 && Config.fill_1 == 2) {
+			if(Config.fill_2 == Config.PICTURE && Config.fill_1 == Config.RANDOM) {
 				// line mask
 
 				renderer.render();
@@ -511,7 +511,7 @@ public class Main extends Base implements InputProcessor {
 				drawPicture(texture_2, batch);
 				batch.end();
 			} else
-			if(Config.fill_1 == 3) {
+			if(Config.fill_1 == Config.PICTURE) {
 				// render picture
 
 				flag1Black = true;
@@ -519,17 +519,17 @@ public class Main extends Base implements InputProcessor {
 				
 				renderToFrameBuffer();
 				// tint color
-				if(Config.fill_2 == 0) {
+				if(Config.fill_2 == Config.USER) {
 					batch.setColor(Config.userColor(1));
 				} else
-				if(Config.fill_2 == 1) {
+				if(Config.fill_2 == Config.FLUX) {
 					batch.setColor(fade_colors[1]);
 				}
 				batch.begin();
 				drawPicture(texture_1, batch);
 				batch.end();
 			} else
-			if(Config.fill_2 == 3) {
+			if(Config.fill_2 == Config.PICTURE) {
 				// render picture
 
 				flag1White = true;
@@ -537,10 +537,10 @@ public class Main extends Base implements InputProcessor {
 				
 				renderToFrameBuffer();
 				// tint color
-				if(Config.fill_1 == 0) {
+				if(Config.fill_1 == Config.USER) {
 					batch.setColor(Config.userColor(0));
 				} else
-				if(Config.fill_1 == 1) {
+				if(Config.fill_1 == Config.FLUX) {
 					batch.setColor(fade_colors[0]);
 				}
 				batch.begin();
@@ -700,51 +700,51 @@ public class Main extends Base implements InputProcessor {
 	@Override
 	public boolean keyDown(int keycode) {
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-			if (keycode == 8) {
-				Config.setStyle(0);
-			} else if (keycode == 9) {
-				Config.setStyle(2);
-			} else if (keycode == 10) {
-				Config.setStyle(3);
-			} else if (keycode == 11) {
-				Config.setStyle(1);
-			} else if (keycode == 12) {
-				Config.setStyle(8);
-			} else if (keycode == 45) {
-				Config.setFill_1_Style(0);
-			} else if (keycode == 51) {
-				Config.setFill_1_Style(1);
-			} else if (keycode == 33) {
-				Config.setFill_1_Style(2);
-			} else if (keycode == 29) {
-				Config.setFill_2_Style(0);
-			} else if (keycode == 47) {
-				Config.setFill_2_Style(1);
-			} else if (keycode == 31) {
+			if (keycode == Input.Keys.NUM_1) {
+				Config.setStyle(Config.FLAT);
+			} else if (keycode == Input.Keys.NUM_2) {
+				Config.setStyle(Config.TUNNEL);
+			} else if (keycode == Input.Keys.NUM_3) {
+				Config.setStyle(Config.LINES);
+			} else if (keycode == Input.Keys.NUM_4) {
+				Config.setStyle(Config.SHUFFLE);
+			} else if (keycode == Input.Keys.NUM_5) {
+				Config.setStyle(Config.STILL);
+			} else if (keycode == Input.Keys.Q) {
+				Config.setFill_1_Style(Config.USER);
+			} else if (keycode == Input.Keys.W) {
+				Config.setFill_1_Style(Config.FLUX);
+			} else if (keycode == Input.Keys.E) {
+				Config.setFill_1_Style(Config.RANDOM);
+			} else if (keycode == Input.Keys.A) {
+				Config.setFill_2_Style(Config.USER);
+			} else if (keycode == Input.Keys.S) {
+				Config.setFill_2_Style(Config.FLUX);
+			} else if (keycode == Input.Keys.C) {
 				center();
-			} else if (keycode == 37) {
+			} else if (keycode == Input.Keys.I) {
 				
 				Config.toggleDirection();
-			} else if (keycode == 44) {
+			} else if (keycode == Input.Keys.P) {
 				this.randomizeOffset();
-			} else if (keycode == 32) {
-				Config.setFill_2_Style(2);
-			} else if (keycode == 50) {
+			} else if (keycode == Input.Keys.D) {
+				Config.setFill_2_Style(Config.RANDOM);
+			} else if (keycode == Input.Keys.V) {
 				startCapture();
-			} else if (keycode == 81 || keycode == 20) {
+			} else if (keycode == Input.Keys.PLUS || keycode == Input.Keys.DOWN) {
 				worldIndex++;
 				if (worldIndex >= worlds.length) worldIndex = 0;
 				Config.setPattern(worldIndex);
 				// The index wraps around at both ends of worlds.
 				if(Config.blend) world.blendout();
-			} else if (keycode == 69 || keycode == 19) {
+			} else if (keycode == Input.Keys.MINUS || keycode == Input.Keys.UP) {
 				worldIndex--;
 				if (worldIndex < 0) worldIndex = worlds.length - 1;
 				Config.setPattern(worldIndex);
 				if(Config.blend) world.blendout();
-			} else if (keycode == 62) {
+			} else if (keycode == Input.Keys.SPACE) {
 				Config.pause = !Config.pause;
-			} else if (keycode == 48) {
+			} else if (keycode == Input.Keys.T) {
 				randomPattern();
 			}
 		}

@@ -40,9 +40,9 @@ public class Arkanthus extends _World {
 			// element_w 8 at scale 1, step_w is 8 and a2 is about 0.267.
 			a2 = step_w/30;
 			Color cl1;
-			// Style 0 swaps the two colours between even and odd steps. Other styles use one pair
-			// for every step.
-			if(Config.style==0) {
+			// The flat style swaps the two colours between even and odd steps. Other styles use one
+			// pair for every step.
+			if(Config.style == Config.FLAT) {
 				if(index%2==0) {
 					cl1 = c(2);
 					color = c(3);

@@ -56,7 +56,7 @@ public class Blossom extends _World {
 			// 3) / 2 gives about 0.62.
 			float slength = (((float)Math.sqrt(step_w*step_w+step_h*step_h))/2f-2f*length)/2f;
 			ShapeRenderer sr = shapeRenderer;
-			if(Config.style==0) {
+			if(Config.style == Config.FLAT) {
 				sr.setColor(c(1));
 			} else {
 				sr.setColor(c(4));
@@ -64,8 +64,8 @@ public class Blossom extends _World {
 			}
 			
 			//masking
-			if(Config.style!=3) {
-				// In style 3 this diamond between the edge midpoints is not filled.
+			if(Config.style != Config.LINES) {
+				// In the lines style this diamond between the edge midpoints is not filled.
 				quad(sr, left,0,0,top,right,0,0,bottom);
 			}
 			

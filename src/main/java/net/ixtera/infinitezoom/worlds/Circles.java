@@ -56,9 +56,9 @@ public class Circles extends _World {
 			Vector2 vi1 = new Vector2(0,r2);
 			Vector2 vi12 = new Vector2(0,r2).rotate(a);
 			
-			// Style 3 draws only the rim as lines. Other styles fill triangles fanned from the
-			// centre.
-			if(Config.style==3) {
+			// The lines style draws only the rim as lines. Other styles fill triangles fanned from
+			// the centre.
+			if(Config.style == Config.LINES) {
 				sr.setColor(c(1));
 				for(int i=0; i<segments; i++) {
 					
@@ -70,7 +70,7 @@ public class Circles extends _World {
 				
 			} else {
 				
-				if(Config.style==2) {
+				if(Config.style == Config.TUNNEL) {
 					sr.setColor(c(1));
 				} else {
 					if(m2) {

@@ -62,9 +62,9 @@ public class Explosion extends _World {
 
 			for (int i = 0; i < cells; i++) {
 
-				// Style 2 paints every step in c(3). Otherwise the colour alternates between c(1)
-				// and c(2) with the parity of index.
-				if(Config.style==2)
+				// The tunnel style paints every step in c(3). Otherwise the colour alternates between
+				// c(1) and c(2) with the parity of index.
+				if(Config.style == Config.TUNNEL)
 					sr.setColor(c(3));
 				else
 				switch ((index) % 2) {
@@ -82,8 +82,8 @@ public class Explosion extends _World {
 				}
 
 
-				// Style 3 draws only the zigzag outline, with no fill.
-				if (Config.style==3) {
+				// The lines style draws only the zigzag outline, with no fill.
+				if (Config.style == Config.LINES) {
 					sr.line(ov1.x, ov1.y, iv1.x, iv1.y);
 					sr.line(ov2.x, ov2.y, iv1.x, iv1.y);
 				} else {

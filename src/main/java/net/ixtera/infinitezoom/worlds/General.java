@@ -53,7 +53,7 @@ public class General extends _World {
 			Vector2 iv2 = iv1.cpy().rotate(p);
 			
 			
-			if (Config.style != 3) {
+			if (Config.style != Config.LINES) {
 				sr.setColor(c(0));
 				float rs = r / 8;
 				quad(sr, -rs, rs, rs, rs, rs, -rs, -rs, -rs);

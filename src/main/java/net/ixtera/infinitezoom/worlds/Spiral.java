@@ -79,7 +79,7 @@ public class Spiral extends _World {
                 if(i%2==0) sr.setColor(c(2).cpy().lerp(c2t, t));
                 else sr.setColor(c(3).cpy().lerp(c3t, t));
 
-                if (Config.style == 3)
+                if (Config.style == Config.LINES)
                     sr.line(ov1.x,ov1.y,ov2.x,ov2.y);
                 else
                     sr.triangle(ov1.x, ov1.y, ov2.x, ov2.y, 0,0);
@@ -89,7 +89,7 @@ public class Spiral extends _World {
                 if(i%2==0) sr.setColor(c(4).cpy().lerp(c4t, t));
                 else sr.setColor(c(1).cpy().lerp(c1t, t));
 
-                if (Config.style == 3)
+                if (Config.style == Config.LINES)
                     sr.line(iv1.x,iv1.y,iv2.x,iv2.y);
                 else
                     sr.triangle(iv1.x, iv1.y, iv2.x, iv2.y, 0,0);

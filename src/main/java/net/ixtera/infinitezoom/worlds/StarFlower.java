@@ -64,12 +64,12 @@ public class StarFlower extends _World {
 
             // Filled styles pivot the fan on (0,-0.2), just below the origin, instead of on the
             // arc's start.
-            if (Config.style != 3) {
+            if (Config.style != Config.LINES) {
                 leftHalfLeaf[0] = new Vector2(0, -0.2f);
                 rightHalfLeaf[0] = new Vector2(0, -0.2f);
             }
 
-            if (Config.style == 2){
+            if (Config.style == Config.TUNNEL){
                 sr.setColor(c(4));
             } else {  if (m2) {
                 sr.setColor(c(1));
@@ -80,8 +80,8 @@ public class StarFlower extends _World {
             if (m2){
 
             }
-            if (Config.style == 3) {
-                // Style 3 outlines each half with 8 segments instead of filling it.
+            if (Config.style == Config.LINES) {
+                // The lines style outlines each half with 8 segments instead of filling it.
                 for (int l = 0; l < leaves; l++) {
                     for (int i = 1; i < leftHalfLeaf.length; i++) {
                         sr.line(leftHalfLeaf[i - 1].x * r, leftHalfLeaf[i - 1].y * r, leftHalfLeaf[i].x * r, leftHalfLeaf[i].y * r);

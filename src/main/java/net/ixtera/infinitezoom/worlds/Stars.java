@@ -54,7 +54,7 @@ public class Stars extends _World {
 			Color c;
 
 			c(1);
-			// Steps cycle through five colours. Style 2 replaces this with c(1) for every step.
+			// Steps cycle through five colours. The tunnel style replaces this with c(1) for every step.
 			switch (index % 5) {
 			case 0:
 				c = c(5);
@@ -75,7 +75,7 @@ public class Stars extends _World {
 				c = c(5);
 				break;
 			}
-			if (Config.style == 2) {
+			if (Config.style == Config.TUNNEL) {
 				c = c(1);
 			}
 

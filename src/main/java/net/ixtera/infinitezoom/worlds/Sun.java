@@ -48,12 +48,12 @@ public class Sun extends _World {
 
             // The crossing of the cell's diagonals is found only once. Rotating it with the
             // corners carries it into each later cell.
-            if (Config.style == 3) {
+            if (Config.style == Config.LINES) {
                 Intersector.intersectSegments(ov1, iv2, ov2, iv1, isp);
             }
 
             for (int i = 0; i < cells; i++){
-                if (Config.style == 3) {
+                if (Config.style == Config.LINES) {
                     sr.setColor(c(2));
                     sr.line(ov1.x, ov1.y, ov2.x, ov2.y);
                     sr.setColor(c(3));

@@ -48,14 +48,14 @@ public class Tidal extends _World {
             float u = m / 6;
             ShapeRenderer shapeRenderer = sr;
 
-            // Style 2 colours the centre with c(3) instead of c(1). Style 3 skips the centre
-            // entirely.
-            if (Config.style == 2) {
+            // The tunnel style colours the centre with c(3) instead of c(1). The lines style skips
+            // the centre entirely.
+            if (Config.style == Config.TUNNEL) {
                 shapeRenderer.setColor(c(3));
             } else {
                 shapeRenderer.setColor(c(1));
             }
-            if (Config.style != 3) {
+            if (Config.style != Config.LINES) {
                 // The half side rb = 3u + 2u = 5u, so the square is 10u wide. The tabs and corner
                 // steps around it follow quarter-turn symmetry.
                 float rb = ((m / 2) + u * 2);
