@@ -169,46 +169,7 @@ public class Main extends Base implements InputProcessor {
 		// brightness picks the share; the weights add up to 1, so a black mask keeps the texture
 		// and a white one gives vColor. window turns gl_FragCoord into 0..1 mask coordinates, e.g.
 		// (540, 960) on 1080x1920 gives (0.5, 0.5).
-		shader = new ShaderProgram(
-			"attribute vec4 a_position;\n" +
-			"attribute vec4 a_color;\n" +
-			"attribute vec2 a_texCoord0;\n" +
-			"uniform mat4 u_projTrans;\n" +
-			" \n" +
-			"varying vec4 vColor;\n" +
-			"varying vec2 vTexCoord;\n" +
-			"void main() {\n" +
-			"\tvColor = a_color;\n" +
-			"\tvTexCoord = a_texCoord0;\n" +
-			"\tgl_Position =  u_projTrans * a_position;\n" +
-			"}",
-			/// END VERTEX
-			
-			/// START FRAGMENT
-			"#ifdef GL_ES\n" +
-			"#define LOWP lowp\n" +
-			"precision lowp float;\n" +
-			"#else\n" +
-			"#define LOWP \n" +
-			"#endif\n" +
-			"varying LOWP vec4 vColor;\n" +
-			"varying vec2 vTexCoord;\n" +
-			"uniform sampler2D u_texture;\n" +
-			"uniform vec2 window;" + 
-			"uniform sampler2D u_mask;\n" +
-			"void main(void) {\n" +
-			"\t//sample the colour from the first texture\n" +
-			"\tvec4 texColor0 = texture2D(u_texture, vTexCoord);\n" +
-			"\n" +
-			"\t//get the mask; we will only use the alpha channel\n" +
-			"\tvec2 maskCoord = vec2(gl_FragCoord.xy) / window.xy;\n" +
-			"\tvec4 m = texture2D(u_mask, maskCoord);\n" +
-			"\tfloat alpha = ((m.r * 0.6) + (m.g * 0.3) + (m.b * 0.1));\n" +
-			"\n" +
-			"\t//interpolate the colours based on the mask\n" +
-			"\tgl_FragColor = mix(texColor0, vColor ,alpha);\n" +
-			"}"
-		);
+		shader = new ShaderProgram(Shaders.VERT, Shaders.MaskTexColor);
 		if (!shader.isCompiled()) {
 			System.err.println(shader.getLog());
 			System.exit(0);
