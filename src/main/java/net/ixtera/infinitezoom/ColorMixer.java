@@ -39,9 +39,9 @@ public class ColorMixer extends Fragment implements SeekBar.OnSeekBarChangeListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.colormixer, container, false);
         fillindex = getArguments().getInt("fill");
-        red = (SeekBar) view.findViewById(R.id.red);
-        green = (SeekBar) view.findViewById(R.id.green);
-        blue = (SeekBar) view.findViewById(R.id.blue);
+        red = view.findViewById(R.id.red);
+        green = view.findViewById(R.id.green);
+        blue = view.findViewById(R.id.blue);
 
         Color color = Config.userColor(fillindex);
         red.setProgress(Math.round(color.r * 255));

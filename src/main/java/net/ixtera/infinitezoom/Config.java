@@ -58,7 +58,7 @@ public class Config {
 	
 	public static final int		LINES					= 3;
 	
-	public static final com.badlogic.gdx.Preferences	preferences					= Gdx.app.getPreferences("preferences");
+	public static final Preferences	preferences					= Gdx.app.getPreferences("preferences");
 	private static final Color	DEFAULTUSERCOLOR_0_ANDROID	= Color.valueOf("000000");
 	private static final Color	DEFAULTUSERCOLOR_1_ANDROID	= Color.valueOf("ffffff");
 	private static Color	DEFAULTUSERCOLOR_0_DESKTOP	= Color.valueOf("111111");
@@ -583,7 +583,6 @@ public class Config {
 				if (fill_2 == FLUX) Main.resetFadeColors();
 			}
 
-			String nc1, nc2;
 			int r;
 
 			if ((fill_1 == USER && dice && rand_dice_color_1) || (!dice && rand_wallpaper_color_1)) {
@@ -602,8 +601,7 @@ public class Config {
 				} else {
 					usercolors[0] = ColorUtil.randomDiceColor();
 				}
-				nc1 = usercolors[0].toString();
-				preferences.putString(CUSTOMCOLORKEY + "_0", nc1);
+				preferences.putString(CUSTOMCOLORKEY + "_0", usercolors[0].toString());
 			}
 
 			if ((fill_2 == USER && dice && rand_dice_color_2) || (!dice && rand_wallpaper_color_2)) {
@@ -620,8 +618,7 @@ public class Config {
 				} else {
 					usercolors[1] = ColorUtil.randomDiceColor2();
 				}
-				nc2 = usercolors[1].toString();
-				preferences.putString(CUSTOMCOLORKEY + "_1", nc2);
+				preferences.putString(CUSTOMCOLORKEY + "_1", usercolors[1].toString());
 			}
 
 			// Randomize Speed
@@ -654,8 +651,7 @@ public class Config {
 	 */
 	public static int getRandom(final int[] array) {
 		if (rand == null) rand = new Random();
-		final int rnd = rand.nextInt(array.length);
-		return array[rnd];
+		return array[rand.nextInt(array.length)];
 	}
 	
 	// Get random number
@@ -669,63 +665,50 @@ public class Config {
 	 * state in Main is swapped too, so each running fade follows its color to the other slot.
 	 */
 	public static void switchColors() {
-		final int CS1 = fill_1;
-		final int CS2 = fill_2;
+		final int fill = fill_1;
+		fill_1 = fill_2;
+		fill_2 = fill;
 		
-		fill_1 = CS2;
-		fill_2 = CS1;
-		
-		final Color C1 = usercolors[0];
-		final Color C2 = usercolors[1];
-		
-		usercolors[0] = C2;
-		usercolors[1] = C1;
+		final Color color = usercolors[0];
+		usercolors[0] = usercolors[1];
+		usercolors[1] = color;
 
 		preferences.putInteger(Config.FILL1KEY, fill_1);
 		preferences.putInteger(Config.FILL2KEY, fill_2);
 		
-		final String nc1 = usercolors[0].toString();
-		final String nc2 = usercolors[1].toString();
-		preferences.putString(CUSTOMCOLORKEY + "_0", nc1);
-		preferences.putString(CUSTOMCOLORKEY + "_1", nc2);
+		preferences.putString(CUSTOMCOLORKEY + "_0", usercolors[0].toString());
+		preferences.putString(CUSTOMCOLORKEY + "_1", usercolors[1].toString());
 		preferences.flush();
 
-		int fade_speed_1 = Main.fade_speed[0];
-		int fade_speed_2 = Main.fade_speed[1];
-		Main.fade_speed[0] = fade_speed_2;
-		Main.fade_speed[1] = fade_speed_1;
+		int fade_speed = Main.fade_speed[0];
+		Main.fade_speed[0] = Main.fade_speed[1];
+		Main.fade_speed[1] = fade_speed;
 
-		long fade_lastchange_1 = Main.fade_lastchange[0];
-		long fade_lastchange_2 = Main.fade_lastchange[1];
-		Main.fade_lastchange[0] = fade_lastchange_2;
-		Main.fade_lastchange[1] = fade_lastchange_1;
+		long fade_lastchange = Main.fade_lastchange[0];
+		Main.fade_lastchange[0] = Main.fade_lastchange[1];
+		Main.fade_lastchange[1] = fade_lastchange;
 
-		Color fade_color_1 = Main.fade_colors[0];
-		Color fade_color_2 = Main.fade_colors[1];
-		Main.fade_colors[0] = fade_color_2;
-		Main.fade_colors[1] = fade_color_1;
+		Color fade_color = Main.fade_colors[0];
+		Main.fade_colors[0] = Main.fade_colors[1];
+		Main.fade_colors[1] = fade_color;
 
-		Color fade_color_target_1 = Main.fade_colors_target[0];
-		Color fade_color_target_2 = Main.fade_colors_target[1];
-		Main.fade_colors_target[0] = fade_color_target_2;
-		Main.fade_colors_target[1] = fade_color_target_1;
+		Color fade_color_target = Main.fade_colors_target[0];
+		Main.fade_colors_target[0] = Main.fade_colors_target[1];
+		Main.fade_colors_target[1] = fade_color_target;
 		
-		Color fade_color_source_1 = Main.fade_colors_source[0];
-		Color fade_color_source_2 = Main.fade_colors_source[1];
-		Main.fade_colors_source[0] = fade_color_source_2;
-		Main.fade_colors_source[1] = fade_color_source_1;
+		Color fade_color_source = Main.fade_colors_source[0];
+		Main.fade_colors_source[0] = Main.fade_colors_source[1];
+		Main.fade_colors_source[1] = fade_color_source;
 	}
 	
 	// Get user color at index as string for Android
 	public static String userColorToAndroidString(final int i) {
-		final String c = userColor(i).toString();
-		return "FF" + c.substring(0, 6);
+		return "FF" + userColor(i).toString().substring(0, 6);
 	}
 	
 	public static String gdxColorToAndroidString(Color color) {
 		if (color == null) color = Color.BLACK;
-		final String c = color.toString();
-		return "FF" + c.substring(0, 6);
+		return "FF" + color.toString().substring(0, 6);
 	}
 	
 	// Set user color
@@ -745,16 +728,14 @@ public class Config {
 	// Switch format
 	public static int argb2rgba(final int argb) {
 		// Rotates left by 8 bits: 0xFF102030 becomes 0x102030FF.
-		final int rgba = argb << 8 | argb >>> 24;
-		return rgba;
+		return argb << 8 | argb >>> 24;
 	}
 	
 	// Switch format
 	public static int rgba2argb(final int rgba) {
 		// Rotates right by 8 bits. The >>> keeps the sign bit from smearing into the red byte:
 		// 0x102030FF becomes 0xFF102030.
-		final int argb = (rgba >>> 8) | (rgba << 24);
-		return argb;
+		return (rgba >>> 8) | (rgba << 24);
 	}
 
 	/**

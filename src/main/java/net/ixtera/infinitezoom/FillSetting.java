@@ -48,15 +48,15 @@ public class FillSetting extends Fragment{
 
         view = inflater.inflate(R.layout.fillsetting, container, false);
 
-        fillStyleButtons = (ViewGroup) view.findViewById(R.id.fill_style_buttons);
-        colorMixerFrame = (ViewGroup) view.findViewById(R.id.color_mixer_frame);
+        fillStyleButtons = view.findViewById(R.id.fill_style_buttons);
+        colorMixerFrame = view.findViewById(R.id.color_mixer_frame);
 
-        galleryFrame = (ViewGroup) view.findViewById(R.id.gallery_frame);
+        galleryFrame = view.findViewById(R.id.gallery_frame);
 
         fillindex = getArguments().getInt("index");
 
-        customIcon = (IconView_CustomColorPipette)view.findViewById(R.id.custom_icon);
-        transitionIcon = (IconView_Fluxcolor)view.findViewById(R.id.flux_icon);
+        customIcon = view.findViewById(R.id.custom_icon);
+        transitionIcon = view.findViewById(R.id.flux_icon);
         // The flux icon shows the live fade colour of this fill.
         transitionIcon.setTarget(fillindex);
 

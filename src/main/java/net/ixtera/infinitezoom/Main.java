@@ -155,7 +155,7 @@ public class Main extends Base implements InputProcessor {
 
 		// This overwrites only the index; the world built above stays until update() calls
 		// setWorld().
-		worldIndex = Integer.valueOf(Config.selectedPattern);
+		worldIndex = Config.selectedPattern;
 
 		// density
 		Config.density = Gdx.graphics.getDensity();
@@ -378,8 +378,8 @@ public class Main extends Base implements InputProcessor {
 			int csteps = 2;
 			int totalframes = stepframes * csteps;
 			if(captureframe < totalframes) {
-				int step = (int)(captureframe / stepframes);
-				float progress = (float)(captureframe - (step * stepframes)) / (float)stepframes;
+				int step = captureframe / stepframes;
+				float progress = (float)(captureframe - (step * stepframes)) / stepframes;
 				world.setFrame(step + progress);
 				captureframe++;
 			} else {
@@ -548,7 +548,7 @@ public class Main extends Base implements InputProcessor {
 		float w = tex.getWidth(), h = tex.getHeight();
 		float tx,ty,tw,th;
 		float texRatio = w / h;
-		float screenRatio = (float)WIDTH / (float)HEIGHT;
+		float screenRatio = (float)WIDTH / HEIGHT;
 		// crop the texture to a centered rect
 		if (screenRatio < texRatio) {
 			tw = h * screenRatio;

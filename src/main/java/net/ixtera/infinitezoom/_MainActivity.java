@@ -77,7 +77,7 @@ public class _MainActivity extends FragmentActivity implements AndroidFragmentAp
             public View getView(int position, View view, ViewGroup parent) {
                 if (view == null) view = getLayoutInflater().inflate(R.layout.patterngriditem, parent, false);
                 PatternGridItem item = getItem(position);
-                ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                ImageView thumbnail = view.findViewById(R.id.thumbnail);
                 thumbnail.setImageResource(item.getImage());
                 thumbnail.setAlpha(item.isFree() || Config.fullversion() ? 1f : 0.3f);
                 view.setActivated(item.getIndex() == Config.selectedPattern);
@@ -90,7 +90,7 @@ public class _MainActivity extends FragmentActivity implements AndroidFragmentAp
         }
         thumbnails.recycle();
 
-        GridView grid = (GridView) findViewById(R.id.pattern_grid);
+        GridView grid = findViewById(R.id.pattern_grid);
         grid.setAdapter(patterns);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
