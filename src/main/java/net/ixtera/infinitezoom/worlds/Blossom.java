@@ -37,7 +37,7 @@ public class Blossom extends _World {
 		}
 
 		@Override
-		public void draw(ShapeRenderer shapeRenderer, float scale, float alpha) {
+		public void draw(ShapeRenderer sr, float scale, float alpha) {
 			float step_w = world.getElement_w()*scale;			
 			float step_h = world.getElement_h()*scale;
 			// Edge midpoints of the step. The quarter values below place the four inner leaf
@@ -55,7 +55,6 @@ public class Blossom extends _World {
 			// Half the diagonal minus two outer leaf lengths, halved. For a 6 by 6 step: (4.243 -
 			// 3) / 2 gives about 0.62.
 			float slength = (((float)Math.sqrt(step_w*step_w+step_h*step_h))/2f-2f*length)/2f;
-			ShapeRenderer sr = shapeRenderer;
 			if(Config.style == Config.FLAT) {
 				sr.setColor(c(1));
 			} else {

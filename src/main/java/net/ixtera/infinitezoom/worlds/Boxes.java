@@ -45,13 +45,8 @@ public class Boxes extends _World {
 			super(w, i);
 		}
 
-		public void draw(ShapeRenderer shapeRenderer, float scale, float alpha) {
+		public void draw(ShapeRenderer sr, float scale, float alpha) {
 			float step_w = world.getElement_w() * scale;
-			float step_h = world.getElement_h() * scale;
-			float left = -step_w/2;
-			float bottom = -step_h/2;	
-			float halfW = step_w/2;
-			float halfH = step_h/2;
 			
 			float boxscale = step_w/4;
 			// The cube height is three quarters of the step width.
@@ -65,37 +60,33 @@ public class Boxes extends _World {
 			wallwidth = V2.x;
 			step = -V2.y;
 			
-			float centerX = left + step_w/2;
-			float bottomY = bottom - step/3;
-			
 			float cx = 0;
 			// The bottom row sits below the centre. Neighbouring cubes in a row are 2 * wallwidth
 			// apart, and each row up shifts by half a cube and rises wallheight + step.
 			float cy = 0-2*step;
 			
-			ShapeRenderer sh = shapeRenderer;			
 			if (Config.simplifiedLines()) {
 				
-				drawLineBox(sh, cx, cy, 1);
-				drawLineBox(sh, cx-2*wallwidth, cy, 0);
-				drawLineBox(sh, 2*wallwidth + cx, cy, 0);
+				drawLineBox(sr, cx, cy, 1);
+				drawLineBox(sr, cx-2*wallwidth, cy, 0);
+				drawLineBox(sr, 2*wallwidth + cx, cy, 0);
 				
-				drawLineBox(sh, cx - wallwidth, wallheight + cy + step, 2);
-				drawLineBox(sh, wallwidth + cx, wallheight + cy + step, 3);
+				drawLineBox(sr, cx - wallwidth, wallheight + cy + step, 2);
+				drawLineBox(sr, wallwidth + cx, wallheight + cy + step, 3);
 				
-				drawLineBox(sh, cx, wallheight * 2 + cy + step * 2, 0);
+				drawLineBox(sr, cx, wallheight * 2 + cy + step * 2, 0);
 				
 			} else {
 				// Rows are drawn bottom first so the upper cubes paint over the ones below.
-				drawBox(sh, cx, cy);
+				drawBox(sr, cx, cy);
 				
-				drawBox(sh, cx-2*wallwidth, cy);
-				drawBox(sh,  2*wallwidth + cx, cy);
+				drawBox(sr, cx-2*wallwidth, cy);
+				drawBox(sr,  2*wallwidth + cx, cy);
 
-				drawBox(sh, cx - wallwidth, wallheight+  cy + step);
-				drawBox(sh, wallwidth+  cx, wallheight+ cy + step);
+				drawBox(sr, cx - wallwidth, wallheight+  cy + step);
+				drawBox(sr, wallwidth+  cx, wallheight+ cy + step);
 		
-				drawBox(sh, cx, wallheight * 2 + + cy + step * 2 );
+				drawBox(sr, cx, wallheight * 2 + cy + step * 2 );
 			}
 		}
 

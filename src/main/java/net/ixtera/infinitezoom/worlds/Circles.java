@@ -35,10 +35,6 @@ public class Circles extends _World {
 		public void draw(ShapeRenderer sr, float scale, float alpha) {
 			float step_w = world.getElement_w()*scale;			
 			float r = step_w/2;
-			float rs = r/world.scale()/4f;
-			float r2 = r - 1.2f*rs;
-			float r3 = r- 2.3f*rs;
-			float r4 = r- 3.2f*rs;
 			// Fewer segments as the disc gets smaller: below 0.3 it uses 12, below 1 it uses 24,
 			// and otherwise 36, which is 10 degrees each.
 			int segments = 36;
@@ -52,9 +48,6 @@ public class Circles extends _World {
 			Vector2 v1 = new Vector2(0,r);
 			// v12 leads v1 by one segment, and both turn together each pass.
 			Vector2 v12 = new Vector2(0,r).rotate(a);
-			
-			Vector2 vi1 = new Vector2(0,r2);
-			Vector2 vi12 = new Vector2(0,r2).rotate(a);
 			
 			// The lines style draws only the rim as lines. Other styles fill triangles fanned from
 			// the centre.

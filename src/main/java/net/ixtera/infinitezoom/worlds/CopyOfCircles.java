@@ -47,8 +47,7 @@ public class CopyOfCircles extends _World {
 			// 36 segments of 10 degrees each. Each ring keeps its own vector pair, so the loops do
 			// not depend on each other's rotation.
 			int segments = 36;
-			float a;
-			a = 360f / (float) segments;
+			float a = 360f / segments;
 
 			Vector2 v1 = new Vector2(0, r);
 			Vector2 v12 = new Vector2(0, r).rotate(a);

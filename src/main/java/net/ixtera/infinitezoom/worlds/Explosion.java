@@ -40,15 +40,13 @@ public class Explosion extends _World {
 			int cells = 24;
 
 			// Negative, so cells advance clockwise: 24 cells of 15 degrees each.
-			float p = -360f / (float) cells;
+			float p = -360f / cells;
 
 			float r = world.getElement_w() * scale / 2;
 
 			// d = r * (1 - 1 / world.scale()), so the inner vertices sit at r / world.scale().
 			// With a scale of 2, the inner points are at 0.5r and uv at about 0.165r.
 			float d = r - 1f / world.scale() * r;
-			float mr = r - d / 2f;
-			float innerR = mr - 1f / world.scale() * mr;
 
 			Vector2 ov1 = new Vector2(0, r);
 			Vector2 ov2 = ov1.cpy().rotate(p);
@@ -56,7 +54,6 @@ public class Explosion extends _World {
 			// Offset by half a cell so each inner point falls between two outer points, forming
 			// the zigzag edge.
 			Vector2 iv1 = new Vector2(0, r - d).rotate(p / 2);
-			Vector2 iv2 = iv1.cpy().rotate(p);
 
 			Vector2 uv = new Vector2(0, r - 1.67f * d).rotate(-p / 2);
 

@@ -33,16 +33,11 @@ public class Forestal extends _World {
 		@Override
 		public void draw(ShapeRenderer sr, float scale, float alpha) {
 			float w = world.getElement_w() * scale;
-			float h = world.getElement_h() * scale;
 			
 			// The grid unit is one 23rd of the scaled element width, and both units come from w.
 			// With element_w 6 and scale 1, w = 6 and one unit is about 0.26.
-			float wdiv = w / 23;
-			float hdiv = w / 23;
-			
-			float avx=wdiv;
-			float avy=hdiv;
-			ShapeRenderer shr = sr;
+			float avx = w / 23;
+			float avy = w / 23;
 			// The fan colour alternates between neighbouring steps: c(1) on even indices, c(2) on
 			// odd ones.
 			if (index % 2 == 0) {
@@ -56,10 +51,10 @@ public class Forestal extends _World {
 			// pass the signs are back where they started.
 			for (int i=0;i<=1;i++){
 				//ulko
-				shr.triangle(-avx*3.5f, -avy*7.5f, avx*3.5f, -avy*7.5f, 0    , 0);
-				shr.triangle(-avx*3.5f, -avy*7.5f ,  -avx*7.5f,   -avy*3.5f  , 0    , 0);
-				shr.triangle(-avx*7.5f,   -avy*3.5f  ,    -avx*7.5f,   avy*3.5f  , 0    , 0);
-				shr.triangle(-avx*3.5f,  avy*7.5f ,    -avx*7.5f,   avy*3.5f  , 0    , 0);
+				sr.triangle(-avx*3.5f, -avy*7.5f, avx*3.5f, -avy*7.5f, 0    , 0);
+				sr.triangle(-avx*3.5f, -avy*7.5f ,  -avx*7.5f,   -avy*3.5f  , 0    , 0);
+				sr.triangle(-avx*7.5f,   -avy*3.5f  ,    -avx*7.5f,   avy*3.5f  , 0    , 0);
+				sr.triangle(-avx*3.5f,  avy*7.5f ,    -avx*7.5f,   avy*3.5f  , 0    , 0);
 				
 				avx=-avx;
 				avy=-avy;
@@ -81,23 +76,23 @@ public class Forestal extends _World {
 				sr.setColor(c(3));
 				// Each leaf is anchored at an octagon corner. The second call negates both the
 				// anchor and the unit, placing a point-mirrored twin at the opposite corner.
-				drawLeaf(shr, avx*3.5f,  -avy*7.5f, avx, avy);
-				drawLeaf(shr, -avx*3.5f,  avy*7.5f, -avx, -avy);
+				drawLeaf(sr, avx*3.5f,  -avy*7.5f, avx, avy);
+				drawLeaf(sr, -avx*3.5f,  avy*7.5f, -avx, -avy);
 				
 				sr.setColor(c(4));
 				// Anchored at the side corners with the x unit reversed, so the figure runs from
 				// the anchor toward the origin side on x.
-				drawLeafRotated(shr, avx*7.5f,  avy*3.5f, -avx, avy);
-				drawLeafRotated(shr, -avx*7.5f,  -avy*3.5f, avx, -avy);
+				drawLeafRotated(sr, avx*7.5f,  avy*3.5f, -avx, avy);
+				drawLeafRotated(sr, -avx*7.5f,  -avy*3.5f, avx, -avy);
 			} else {
 			
 				sr.setColor(c(3));
-				drawLeaf(shr, avx*3.5f, -avy*7.5f, avx, avy);
-				drawLeaf(shr, -avx*3.5f, avy*7.5f, -avx, -avy);
+				drawLeaf(sr, avx*3.5f, -avy*7.5f, avx, avy);
+				drawLeaf(sr, -avx*3.5f, avy*7.5f, -avx, -avy);
 				
 				sr.setColor(c(4));
-			drawLeafRotated(shr, avx*7.5f,  avy*3.5f,-avx,avy);
-			drawLeafRotated(shr, -avx*7.5f,  -avy*3.5f, avx, -avy);
+			drawLeafRotated(sr, avx*7.5f,  avy*3.5f,-avx,avy);
+			drawLeafRotated(sr, -avx*7.5f,  -avy*3.5f, avx, -avy);
 			
 			
 			}

@@ -65,8 +65,7 @@ public class Hive extends _World {
                 // run (0,r), (-0.866r,0.5r), (-0.866r,-0.5r), (0,-r), (0.866r,-0.5r),
                 // (0.866r,0.5r). Repeated float rotation can leave tiny non-zero values where 0 is
                 // expected.
-                float hr = r;
-                Vector2 hp = new Vector2(0,hr);
+                Vector2 hp = new Vector2(0,r);
                 for (int i = 0; i < 6; i++) {
                     ehex[i * 2 + 0] = hp.x;
                     ehex[i * 2 + 1] = hp.y;

@@ -36,13 +36,11 @@ public class Jag extends _World {
 			// 12 cells of 30 degrees each, advancing clockwise.
 			int cells = 12;
 
-			float p = -360f / (float) cells;
+			float p = -360f / cells;
 
 			float r = world.getElement_w() * scale / 2;
 
 			float d = r - 1f / world.scale() * r;
-			float mr = r - d / 2f;
-			float innerR = mr - 1f / world.scale() * mr;
 
 			Vector2 ov1 = new Vector2(0, r);
 			Vector2 ov2 = ov1.cpy().rotate(p);

@@ -47,7 +47,6 @@ public class Shake extends _World {
 
 			float r = world.getElement_w() * scale / 2f;
 
-			float h = 0.45454544f;
 			// sp lies r - r_small from the origin, so a small circle of radius r_small just
 			// reaches the outer radius r.
 			float r_small = (r - 1f / world.scale() * r) / 2f;
@@ -81,7 +80,6 @@ public class Shake extends _World {
 					sr.setColor(c(1));
 					break;
 				}
-				Vector2 middle = new Vector2(0, r / h).rotate(i * p + min);
 				Vector2 ov1 = new Vector2(0, r).rotate(i * p + min);
 				Vector2 ov2 = new Vector2(0, r).rotate((i + 1) * p + min);
 

@@ -81,8 +81,6 @@ public class ShakeOld extends _World {
                         sr.setColor(c(1));
                         break;
                 }
-                Vector2 iv1 = new Vector2(0,r/ .45454545454545453f).rotate(i*p + min);
-
                 Vector2 ov1 = new Vector2(0,r).rotate(i*p + min);
                 Vector2 ov2 = new Vector2(0,r).rotate((i+1)*p + min);
 

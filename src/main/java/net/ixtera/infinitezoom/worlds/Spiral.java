@@ -51,12 +51,10 @@ public class Spiral extends _World {
             float mr = r - d / 1.7f;
             float m = (mr - (1f / world.scale()) * mr);
 
-            // The cast holds while getNext returns a step of this world, since the constructor
-            // fills every slot with a SpiralStep.
-            Color c1t= ((SpiralStep)getNext()).c(1);
-            Color c2t= ((SpiralStep)getNext()).c(2);
-            Color c3t= ((SpiralStep)getNext()).c(3);
-            Color c4t= ((SpiralStep)getNext()).c(4);
+            Color c1t= getNext().c(1);
+            Color c2t= getNext().c(2);
+            Color c3t= getNext().c(3);
+            Color c4t= getNext().c(4);
 
             for (int i = 0; i < cells; i++) {
                 // The radius shrinks linearly by d over one full turn, so the last cell's far edge

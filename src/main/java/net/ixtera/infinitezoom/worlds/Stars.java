@@ -43,14 +43,6 @@ public class Stars extends _World {
 			Vector2 V2_2 = V1_2.cpy().rotate(120);
 			Vector2 V3_2 = V1_2.cpy().rotate(240);
 
-			Vector2 V1 = new Vector2(0, -ql);
-			V1.cpy().rotate(120);
-			V1.cpy().rotate(240);
-
-			Vector2 V1i = new Vector2(0, -0.7f * ql);
-			V1i.cpy().rotate(120);
-			V1i.cpy().rotate(240);
-
 			Color c;
 
 			c(1);

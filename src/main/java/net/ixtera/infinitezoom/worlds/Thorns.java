@@ -48,9 +48,6 @@ public class Thorns extends _World {
          */
         public void draw(ShapeRenderer sr, float scale, float zscale) {
             float w = world.getElement_w() * scale;
-            float h = world.getElement_h() * scale;
-            float x0 = -(w / 2), y0 = -(h / 2), x2 = (w / 2), y2 = (h / 2);
-            ShapeRenderer shapeRenderer = sr;
             // uy must stay equal to ux, because the leaf helpers use ux in some y coordinates and
             // would skew the shapes otherwise.
             float uy = w / 15.0f;
@@ -67,7 +64,7 @@ public class Thorns extends _World {
                 sr.rect(ux * 0.5f, ux * 2.5f, ux * 2, ux);
                 sr.rect(ux * 2.5f, -ux * 2.5f, ux, ux * 2);
             }
-            shapeRenderer.setColor(c(2));
+            sr.setColor(c(2));
             // Inner roses sit at (-2.5, 4.5), (4.5, 2.5), (2.5, -4.5) and (-4.5, -2.5) in ux
             // units. Each one is the previous turned a quarter clockwise about the origin.
             drawRose(sr, -mx + ux / 2f, my + 1.5f * uy, ux, uy);
@@ -83,9 +80,9 @@ public class Thorns extends _World {
             drawRose(sr, -mx - 1.5f * ux - ux, -my + uy / 2f - 8 * uy, ux, uy);
             // Leaf colour alternates between c(3) and c(4) on even and odd steps.
             if (index % 2 == 0) {
-                shapeRenderer.setColor(c(3));
+                sr.setColor(c(3));
             } else {
-                shapeRenderer.setColor(c(4));
+                sr.setColor(c(4));
             }
             // The last argument is the position 0 to 3, in the same order as the roses. Outline
             // mode uses it to choose which closing edges to draw.

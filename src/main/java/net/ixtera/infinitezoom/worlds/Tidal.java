@@ -40,20 +40,17 @@ public class Tidal extends _World {
 
         public void draw(ShapeRenderer sr, float scale, float zscale) {
             float w = world.getElement_w() * scale;
-            float h = world.getElement_h() * scale;
-            float x0 = -(w / 2), y0 = -(h / 2), x2 = (w / 2), y2 = (h / 2);
             // m = w / 3 and u = w / 18. At scale 1, w = 6 gives m = 2 and u = 1/3.
             float mh = w / 6;
             float m = mh * 2;
             float u = m / 6;
-            ShapeRenderer shapeRenderer = sr;
 
             // The tunnel style colours the centre with c(3) instead of c(1). The lines style skips
             // the centre entirely.
             if (Config.style == Config.TUNNEL) {
-                shapeRenderer.setColor(c(3));
+                sr.setColor(c(3));
             } else {
-                shapeRenderer.setColor(c(1));
+                sr.setColor(c(1));
             }
             if (Config.style != Config.LINES) {
                 // The half side rb = 3u + 2u = 5u, so the square is 10u wide. The tabs and corner
@@ -75,7 +72,7 @@ public class Tidal extends _World {
                 sr.rect(rb - u * 2, -rb - u * 2, u * 2, u * 2);
                 sr.rect(rb, -rb - u * 2, u, u);
             }
-            shapeRenderer.setColor(c(2));
+            sr.setColor(c(2));
             // A swirl width of w / 3 gives each swirl the same u = w / 18 as the centre.
             drawSwirl(sr, -m, 0, w / 3);
             drawSwirl(sr, m, 0, w / 3);

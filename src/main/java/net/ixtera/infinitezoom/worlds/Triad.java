@@ -32,10 +32,6 @@ public class Triad extends _World{
 			// ql 4.
 			float ql = world.getElement_w() * scale / 2;
 			
-			Vector2 V1_5 = new Vector2(0, - ql * 5);
-			V1_5.cpy().rotate(120);
-			V1_5.cpy().rotate(240);
-			
 			// Three vectors of equal length 120° apart; they sum to zero, so V2+V3 equals -V1.
 			Vector2 V1 = new Vector2(0, - ql);
 			Vector2 V2 = V1.cpy().rotate(120);
