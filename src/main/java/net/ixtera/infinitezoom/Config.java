@@ -24,7 +24,7 @@ public class Config {
 	private static final String FILL1KEY				= "5rAFDsr";
 	private static final String FILL2KEY				= "EDsGESr";
 	private static final String RANDWALLPATTKEY			= "DO YOU";
-	private static final String RANDWALLSTYLELEY		= "needit";
+	private static final String RANDWALLSTYLEKEY		= "needit";
 	private static final String RANDWALLPOSKEY			= "axiom";
 	private static final String RANDDICEPATKEY			= "wantit";
 	private static final String RANDDICEPOSKEY			= "axolsds";
@@ -168,7 +168,7 @@ public class Config {
 			preferences.putInteger(OFFSETXKEY, 0);
 			preferences.putInteger(OFFSETYKEY, 0);
 			preferences.putBoolean(RANDWALLPATTKEY, false);
-			preferences.putBoolean(RANDWALLSTYLELEY, false);
+			preferences.putBoolean(RANDWALLSTYLEKEY, false);
 			preferences.putBoolean(RANDDICEPATKEY, false);
 			preferences.putInteger(STYLEKEY, 0);
 			preferences.putInteger(SPEEDKEY, 30);
@@ -204,7 +204,7 @@ public class Config {
 		offsetY = preferences.getInteger(OFFSETYKEY, 0);
 		
 		checkbox_random_wallpaper_pattern = preferences.getBoolean(RANDWALLPATTKEY, false);
-		checkbox_random_wallpaper_style = preferences.getBoolean(RANDWALLSTYLELEY, false);
+		checkbox_random_wallpaper_style = preferences.getBoolean(RANDWALLSTYLEKEY, false);
 		checkbox_random_wallpaper_position = preferences.getBoolean(RANDWALLPOSKEY, false);
 		
 		checkbox_random_dice_pattern = preferences.getBoolean(RANDDICEPATKEY, false);
@@ -455,7 +455,7 @@ public class Config {
 	
 	public static void setRandWallpaperStyle(boolean on) {
 		checkbox_random_wallpaper_style = on;
-		preferences.putBoolean(RANDWALLSTYLELEY, on);
+		preferences.putBoolean(RANDWALLSTYLEKEY, on);
 		preferences.flush();
 	}
 	

@@ -71,17 +71,17 @@ public class ShakeStep extends _Step {
 
         sr.begin(ShapeRenderer.ShapeType.Filled);
 
-        float min;
+        float angleOffset;
         if (index % 2 == 1) {
-            min = 0.1f;
+            angleOffset = 0.1f;
         } else {
-            min = -0.1f;
+            angleOffset = -0.1f;
         }
 
         for (int i = 0; i < cells; i++) {
 
-            Vector2 ov1 = new Vector2(0, r).rotate(i * p + min);
-            Vector2 ov2 = new Vector2(0, r).rotate((i+1) * p + min);
+            Vector2 ov1 = new Vector2(0, r).rotate(i * p + angleOffset);
+            Vector2 ov2 = new Vector2(0, r).rotate((i+1) * p + angleOffset);
 
             // Integer division groups 10 cells per color. Odd steps shift the palette by one.
             switch ((index % 2 + i/10)%4){

@@ -35,10 +35,10 @@ public class Arkanthus extends _World {
 		public void draw(ShapeRenderer sr, float scale, float alpha) {
 			Color color;
 			float step_w = world.getElement_w()*scale;
-			float a2;
-			// All leaf coordinates are multiples of a2, so the pattern scales with the step. For
-			// element_w 8 at scale 1, step_w is 8 and a2 is about 0.267.
-			a2 = step_w/30;
+			float unit;
+			// All leaf coordinates are multiples of unit, so the pattern scales with the step.
+			// For element_w 8 at scale 1, step_w is 8 and unit is about 0.267.
+			unit = step_w/30;
 			Color cl1;
 			// The flat style swaps the two colours between even and odd steps. Other styles use one
 			// pair for every step.
@@ -63,19 +63,19 @@ public class Arkanthus extends _World {
 				c(4);
 			}
 			
-			// temp runs across the leaf and temp2 runs along it. They stay perpendicular and equal
+			// across spans the leaf's width and along its length. They stay perpendicular and equal
 			// in length because they are always rotated together.
-			Vector2 temp = new Vector2(a2,0);
-			Vector2 temp2 = new Vector2(0,a2);
+			Vector2 across = new Vector2(unit,0);
+			Vector2 along = new Vector2(0,unit);
 			
-			float temp_angle=36;
+			float halfSpacing=36;
 			float angle = 360; 
 			
 			// Odd steps start 36 degrees on, half the 72 degree leaf spacing, so their leaves fall
 			// between those of the neighbouring steps.
 			if(index%2==1) {
-				temp.rotate(temp_angle); 
-				temp2.rotate(temp_angle);
+				across.rotate(halfSpacing); 
+				along.rotate(halfSpacing);
 			}
 			int leaves=5;
 			
@@ -89,7 +89,7 @@ public class Arkanthus extends _World {
 				for(int ii=0; ii<2; ii++) {
 					Vector2 v = new Vector2(0,0);
 					// Each half starts 1.5 units out along the leaf.
-					v.add(temp2.x*1.5f, temp2.y*1.5f); // center
+					v.add(along.x*1.5f, along.y*1.5f); // center
 							
 					// Starting the colour counter at ii gives the two mirrored halves opposite
 					// colours.
@@ -109,8 +109,8 @@ public class Arkanthus extends _World {
 						sr.setColor(cl1);
 					}
 					sr.triangle(0,0,
-							v.x+af*temp.x*0+temp2.x*3.5f, v.y+af*temp.y*0+temp2.y*3.5f, 
-							v.x+af*temp.x*-4f+temp2.x*4, v.y+af*temp.y*-4f+temp2.y*4);
+							v.x+af*across.x*0+along.x*3.5f, v.y+af*across.y*0+along.y*3.5f, 
+							v.x+af*across.x*-4f+along.x*4, v.y+af*across.y*-4f+along.y*4);
 					for(int i0=0; i0<points; i0++) {
 						// segment colours alternate along the leaf
 						if(pcolor%2==0) {
@@ -120,43 +120,43 @@ public class Arkanthus extends _World {
 						}
 						
 						//inner and outer petals of flower
-						quad(sr,v.x+af*temp.x*-1f+temp2.x*6.5f, v.y+af*temp.y*-1f+temp2.y*6.5f,
-								v.x+af*temp.x*0f+temp2.x*7.5f, v.y+af*temp.y*0f+temp2.y*7.5f,
-								v.x+af*temp.x*0f+temp2.x*3.5f, v.y+af*temp.y*0f+temp2.y*3.5f,
-								v.x+af*temp.x*-1f+temp2.x*2.5f, v.y+af*temp.y*-1f+temp2.y*2.5f);
+						quad(sr,v.x+af*across.x*-1f+along.x*6.5f, v.y+af*across.y*-1f+along.y*6.5f,
+								v.x+af*across.x*0f+along.x*7.5f, v.y+af*across.y*0f+along.y*7.5f,
+								v.x+af*across.x*0f+along.x*3.5f, v.y+af*across.y*0f+along.y*3.5f,
+								v.x+af*across.x*-1f+along.x*2.5f, v.y+af*across.y*-1f+along.y*2.5f);
 				
-						quad(sr,v.x+af*temp.x*-2f+temp2.x*4f, v.y+af*temp.y*-2f+temp2.y*4f,
-								v.x+af*temp.x*-0.5f+temp2.x*5.5f, v.y+af*temp.y*-0.5f+temp2.y*5.5f,
-								v.x+af*temp.x*-1f+temp2.x*2.5f, v.y+af*temp.y*-1f+temp2.y*2.5f,
-								v.x+af*temp.x*-2.5f+temp2.x*2.5f, v.y+af*temp.y*-2.5f+temp2.y*2.5f);
+						quad(sr,v.x+af*across.x*-2f+along.x*4f, v.y+af*across.y*-2f+along.y*4f,
+								v.x+af*across.x*-0.5f+along.x*5.5f, v.y+af*across.y*-0.5f+along.y*5.5f,
+								v.x+af*across.x*-1f+along.x*2.5f, v.y+af*across.y*-1f+along.y*2.5f,
+								v.x+af*across.x*-2.5f+along.x*2.5f, v.y+af*across.y*-2.5f+along.y*2.5f);
 						
-						quad(sr,v.x+af*temp.x*-2f+temp2.x*4f, v.y+af*temp.y*-2f+temp2.y*4f,
-									v.x+af*temp.x*-2.5f+temp2.x*2.5f, v.y+af*temp.y*-2.5f+temp2.y*2.5f,
-									v.x+af*temp.x*-3f+temp2.x*4f, v.y+af*temp.y*-3f+temp2.y*4f,
-									v.x+af*temp.x*-3f+temp2.x*5f, v.y+af*temp.y*-3f+temp2.y*5f);
+						quad(sr,v.x+af*across.x*-2f+along.x*4f, v.y+af*across.y*-2f+along.y*4f,
+									v.x+af*across.x*-2.5f+along.x*2.5f, v.y+af*across.y*-2.5f+along.y*2.5f,
+									v.x+af*across.x*-3f+along.x*4f, v.y+af*across.y*-3f+along.y*4f,
+									v.x+af*across.x*-3f+along.x*5f, v.y+af*across.y*-3f+along.y*5f);
 							
-						quad(sr,v.x+af*temp.x*-3f+temp2.x*4f, v.y+af*temp.y*-3f+temp2.y*4f,
-								v.x+af*temp.x*-2.5f+temp2.x*2.5f, v.y+af*temp.y*-2.5f+temp2.y*2.5f,
-								v.x+af*temp.x*-4f+temp2.x*4f, v.y+af*temp.y*-4f+temp2.y*4f,
-								v.x+af*temp.x*-4f+temp2.x*5f, v.y+af*temp.y*-4f+temp2.y*5f);
+						quad(sr,v.x+af*across.x*-3f+along.x*4f, v.y+af*across.y*-3f+along.y*4f,
+								v.x+af*across.x*-2.5f+along.x*2.5f, v.y+af*across.y*-2.5f+along.y*2.5f,
+								v.x+af*across.x*-4f+along.x*4f, v.y+af*across.y*-4f+along.y*4f,
+								v.x+af*across.x*-4f+along.x*5f, v.y+af*across.y*-4f+along.y*5f);
 							
-						quad(sr,v.x+af*temp.x*-1f+temp2.x*5f, v.y+af*temp.y*-1f+temp2.y*5f,
-								v.x+af*temp.x*-3f+temp2.x*5f, v.y+af*temp.y*-3f+temp2.y*5f, 
-								v.x+af*temp.x*-2.5f+temp2.x*6.5f, v.y+af*temp.y*-2.5f+temp2.y*6.5f, 
-								v.x+af*temp.x*-1f+temp2.x*6.5f, v.y+af*temp.y*-1f+temp2.y*6.5f);
+						quad(sr,v.x+af*across.x*-1f+along.x*5f, v.y+af*across.y*-1f+along.y*5f,
+								v.x+af*across.x*-3f+along.x*5f, v.y+af*across.y*-3f+along.y*5f, 
+								v.x+af*across.x*-2.5f+along.x*6.5f, v.y+af*across.y*-2.5f+along.y*6.5f, 
+								v.x+af*across.x*-1f+along.x*6.5f, v.y+af*across.y*-1f+along.y*6.5f);
 						
-						quad(sr,v.x+af*temp.x*-2.5f+temp2.x*6.5f, v.y+af*temp.y*-2.5f+temp2.y*6.5f, 
-								v.x+af*temp.x*-3f+temp2.x*5f, v.y+af*temp.y*-3f+temp2.y*5f, 
-								v.x+af*temp.x*-5f+temp2.x*7f, v.y+af*temp.y*-5f+temp2.y*7f, 
-								v.x+af*temp.x*-4f+temp2.x*7f, v.y+af*temp.y*-4f+temp2.y*7f);
+						quad(sr,v.x+af*across.x*-2.5f+along.x*6.5f, v.y+af*across.y*-2.5f+along.y*6.5f, 
+								v.x+af*across.x*-3f+along.x*5f, v.y+af*across.y*-3f+along.y*5f, 
+								v.x+af*across.x*-5f+along.x*7f, v.y+af*across.y*-5f+along.y*7f, 
+								v.x+af*across.x*-4f+along.x*7f, v.y+af*across.y*-4f+along.y*7f);
 						
-						quad(sr,v.x+af*temp.x*-2.5f+temp2.x*6.5f, v.y+af*temp.y*-2.5f+temp2.y*6.5f, 
-								v.x+af*temp.x*-4f+temp2.x*7f, v.y+af*temp.y*-4f+temp2.y*7f, 
-								v.x+af*temp.x*-5f+temp2.x*8f, v.y+af*temp.y*-5f+temp2.y*8f, 
-								v.x+af*temp.x*-4f+temp2.x*8f, v.y+af*temp.y*-4f+temp2.y*8f);
+						quad(sr,v.x+af*across.x*-2.5f+along.x*6.5f, v.y+af*across.y*-2.5f+along.y*6.5f, 
+								v.x+af*across.x*-4f+along.x*7f, v.y+af*across.y*-4f+along.y*7f, 
+								v.x+af*across.x*-5f+along.x*8f, v.y+af*across.y*-5f+along.y*8f, 
+								v.x+af*across.x*-4f+along.x*8f, v.y+af*across.y*-4f+along.y*8f);
 						
 						// Each segment shifts the next one 4 units further along the leaf.
-						v.add(temp2.x*4, temp2.y*4);	
+						v.add(along.x*4, along.y*4);	
 						pcolor++;
 					}
 					// After the loop, pcolor is ii plus points, so the tip takes the colour that
@@ -167,40 +167,40 @@ public class Arkanthus extends _World {
 								sr.setColor(cl1);
 							}
 					
-					quad(sr,v.x+af*temp.x*-1f+temp2.x*8f, v.y+af*temp.y*-1f+temp2.y*8f, 
-							v.x+af*temp.x*0f+temp2.x*7f, v.y+af*temp.y*0f+temp2.y*7f, 
+					quad(sr,v.x+af*across.x*-1f+along.x*8f, v.y+af*across.y*-1f+along.y*8f, 
+							v.x+af*across.x*0f+along.x*7f, v.y+af*across.y*0f+along.y*7f, 
 							
-							v.x+af*temp.x*0f+temp2.x*3.5f, v.y+af*temp.y*0f+temp2.y*3.5f,
-							v.x+af*temp.x*-1f+temp2.x*2.5f, v.y+af*temp.y*-1f+temp2.y*2.5f);
+							v.x+af*across.x*0f+along.x*3.5f, v.y+af*across.y*0f+along.y*3.5f,
+							v.x+af*across.x*-1f+along.x*2.5f, v.y+af*across.y*-1f+along.y*2.5f);
 			
-					quad(sr,v.x+af*temp.x*-2f+temp2.x*4f, v.y+af*temp.y*-2f+temp2.y*4f, 
-							v.x+af*temp.x*-0.5f+temp2.x*4f, v.y+af*temp.y*-0.5f+temp2.y*4f,  
-							v.x+af*temp.x*-1f+temp2.x*2.5f, v.y+af*temp.y*-1f+temp2.y*2.5f,
-							v.x+af*temp.x*-2.5f+temp2.x*2.5f, v.y+af*temp.y*-2.5f+temp2.y*2.5f);
+					quad(sr,v.x+af*across.x*-2f+along.x*4f, v.y+af*across.y*-2f+along.y*4f, 
+							v.x+af*across.x*-0.5f+along.x*4f, v.y+af*across.y*-0.5f+along.y*4f,  
+							v.x+af*across.x*-1f+along.x*2.5f, v.y+af*across.y*-1f+along.y*2.5f,
+							v.x+af*across.x*-2.5f+along.x*2.5f, v.y+af*across.y*-2.5f+along.y*2.5f);
 			
-					quad(sr,v.x+af*temp.x*-2f+temp2.x*4f, v.y+af*temp.y*-2f+temp2.y*4f,  
-							v.x+af*temp.x*-2.5f+temp2.x*2.5f, v.y+af*temp.y*-2.5f+temp2.y*2.5f,  
-							v.x+af*temp.x*-3f+temp2.x*4f, v.y+af*temp.y*-3f+temp2.y*4f,  
-							v.x+af*temp.x*-3f+temp2.x*5f, v.y+af*temp.y*-3f+temp2.y*5f); 
+					quad(sr,v.x+af*across.x*-2f+along.x*4f, v.y+af*across.y*-2f+along.y*4f,  
+							v.x+af*across.x*-2.5f+along.x*2.5f, v.y+af*across.y*-2.5f+along.y*2.5f,  
+							v.x+af*across.x*-3f+along.x*4f, v.y+af*across.y*-3f+along.y*4f,  
+							v.x+af*across.x*-3f+along.x*5f, v.y+af*across.y*-3f+along.y*5f); 
 				
-					quad(sr,v.x+af*temp.x*-3f+temp2.x*4f, v.y+af*temp.y*-3f+temp2.y*4f,  
-							v.x+af*temp.x*-2.5f+temp2.x*2.5f, v.y+af*temp.y*-2.5f+temp2.y*2.5f,   
-							v.x+af*temp.x*-4f+temp2.x*4f, v.y+af*temp.y*-4f+temp2.y*4f, 
-							v.x+af*temp.x*-4f+temp2.x*5f, v.y+af*temp.y*-4f+temp2.y*5f);
+					quad(sr,v.x+af*across.x*-3f+along.x*4f, v.y+af*across.y*-3f+along.y*4f,  
+							v.x+af*across.x*-2.5f+along.x*2.5f, v.y+af*across.y*-2.5f+along.y*2.5f,   
+							v.x+af*across.x*-4f+along.x*4f, v.y+af*across.y*-4f+along.y*4f, 
+							v.x+af*across.x*-4f+along.x*5f, v.y+af*across.y*-4f+along.y*5f);
 					
-					quad(sr,v.x+af*temp.x*-1f+temp2.x*4f, v.y+af*temp.y*-1f+temp2.y*4f,  
-							v.x+af*temp.x*-2f+temp2.x*5f, v.y+af*temp.y*-2f+temp2.y*5f,  
+					quad(sr,v.x+af*across.x*-1f+along.x*4f, v.y+af*across.y*-1f+along.y*4f,  
+							v.x+af*across.x*-2f+along.x*5f, v.y+af*across.y*-2f+along.y*5f,  
 							
-							v.x+af*temp.x*-2f+temp2.x*7f, v.y+af*temp.y*-2f+temp2.y*7f,				 	
+							v.x+af*across.x*-2f+along.x*7f, v.y+af*across.y*-2f+along.y*7f,				 	
 						
-							v.x+af*temp.x*-1f+temp2.x*6f, v.y+af*temp.y*-1f+temp2.y*6f);
+							v.x+af*across.x*-1f+along.x*6f, v.y+af*across.y*-1f+along.y*6f);
 						
 				}
 				
-				// temp and temp2 are never reset, so each leaf starts where the previous rotation
-				// left them.
-				temp.rotate(angle); 
-				temp2.rotate(angle);
+				// across and along are never reset, so each leaf starts where the previous
+				// rotation left them.
+				across.rotate(angle); 
+				along.rotate(angle);
 				
 			}
 		

@@ -54,30 +54,30 @@ public class Crest
 
 		/**
 		 * Draws the crest around the renderer's current origin. All geometry is in a local unit
-		 * grid spanned by x and y, so stepfactor scales the whole crest uniformly.
+		 * grid spanned by x and y, so scale sizes the whole crest uniformly.
 		 */
 		@Override
-		public void draw (final ShapeRenderer sr, float stepfactor, float adder)
+		public void draw (final ShapeRenderer sr, float scale, float alpha)
 		{
 
-			float step_w = world.getElement_w () * stepfactor;
-			final Color c_cRest_a = c (2);
-			final Color c_cRest_b = c (1);
-			final Color c_cRest_c = c (4);
-			final Color c_cRest_d = c (3);
+			float step_w = world.getElement_w () * scale;
+			final Color colorA = c (2);
+			final Color colorB = c (1);
+			final Color colorC = c (4);
+			final Color colorD = c (3);
 
 			// Local grid unit. The farthest point of a leaf is 24 units along y, so a leaf reaches
 			// 24/30 = 0.8 of step_w from the centre. For example, step_w 8 gives a unit of about
 			// 0.267 and a reach of 6.4.
-			float step_0 = step_w / 30f;
+			float unit = step_w / 30f;
 
 			// Number of leaves around the centre. The turn per leaf below is derived from it, so
 			// changing it keeps the leaves evenly spaced.
 			int count = 4;
 			// x and y form the local basis. A point (u, v) in the grid lands at origin + u*x +
 			// v*y, with u also multiplied by dir for mirroring.
-			Vector2 x = new Vector2 (step_0, 0);
-			Vector2 y = new Vector2 (0, step_0);
+			Vector2 x = new Vector2 (unit, 0);
+			Vector2 y = new Vector2 (0, unit);
 
 			if (index % 2 == 1)
 			{
@@ -113,7 +113,7 @@ public class Crest
 						// u and v are reused scratch coordinates. Each line reads whatever they
 						// were last set to, so reordering these blocks changes the geometry.
 						float u = 2.175f;
-						sr.setColor (c_cRest_d);
+						sr.setColor (colorD);
 						sr.line (
 							origin.x + dir * x.x * -u + y.x * u,
 							origin.y + dir * x.y * -u + y.y * u,
@@ -124,14 +124,14 @@ public class Crest
 						// omits a reassignment inherits the previous block's value.
 						u = 5.5f;
 						float v = 7.5f;
-						sr.setColor (c_cRest_a);
+						sr.setColor (colorA);
 						sr.line (
 							origin.x + dir * x.x * -u + y.x * v,
 							origin.y + dir * x.y * -u + y.y * v,
 							origin.x + dir * x.x * -10.f + y.x * 12f,
 							origin.y + dir * x.y * -10.f + y.y * 12f);
 
-						sr.setColor (c_cRest_d);
+						sr.setColor (colorD);
 						u = 2.5f;
 						v = 6.5f;
 						float u1 = 8.5f;
@@ -152,7 +152,7 @@ public class Crest
 							origin.x + dir * x.x * u1 + y.x * v1,
 							origin.y + dir * x.y * u1 + y.y * v1);
 
-						sr.setColor (c_cRest_a);
+						sr.setColor (colorA);
 						u = 6;
 						v = 12;
 						u1 = 7;
@@ -204,7 +204,7 @@ public class Crest
 							origin.x + dir * x.x * u1 + y.x * v1,
 							origin.y + dir * x.y * u1 + y.y * v1);
 
-						sr.setColor (c_cRest_d);
+						sr.setColor (colorD);
 						u = 6.5f;
 						v = 18.5f;
 						u1 = 0f;
@@ -225,7 +225,7 @@ public class Crest
 							origin.x + dir * x.x * u1 + y.x * v1,
 							origin.y + dir * x.y * u1 + y.y * v1);
 
-						sr.setColor (c_cRest_d);
+						sr.setColor (colorD);
 						u = 0f;
 						v = 22f;
 						u1 = 0f;
@@ -239,7 +239,7 @@ public class Crest
 						// Outline versions of the small diamonds. The centres (-4,12), (-2,18),
 						// (-6,6), (-9,13), (-7,19) and (-3,23) match those used by the filled
 						// branch.
-						sr.setColor (c_cRest_b);
+						sr.setColor (colorB);
 						// origin is set to an absolute grid point, not offset from its previous
 						// value. Each diamond's edges are then drawn as unit offsets around it.
 						origin.x = dir * x.x * -4f + y.x * 12f;
@@ -396,7 +396,7 @@ public class Crest
 
 						// The last three diamonds use the third colour. Their edges extend along
 						// the opposite diagonal from the first three.
-						sr.setColor (c_cRest_c);
+						sr.setColor (colorC);
 						origin.x = dir * x.x * -9f + y.x * 13f;
 						origin.y = dir * x.y * -9f + y.y * 13f;
 
@@ -550,12 +550,12 @@ public class Crest
 					{
 
 						// Colours swap every two bars. The first pass (parity 0) starts with
-						// c_cRest_d and the second with c_cRest_a, so facing bars across the axis
+						// colorD and the second with colorA, so facing bars across the axis
 						// differ.
 						if (parity % 2 == 0)
-							sr.setColor (c_cRest_d);
+							sr.setColor (colorD);
 						else
-							sr.setColor (c_cRest_a);
+							sr.setColor (colorA);
 						// Each quad is a 45-degree bar leaving the axis between v and v+2 and
 						// slanting outward. Ten bars are stacked along the axis from v=0 to v=22,
 						// each sharing its top axis point with the next bar's bottom.
@@ -586,9 +586,9 @@ public class Crest
 						// The band colour flips back here. Keeping the set/flip pattern in step
 						// with pairs of quads is what produces the stripes.
 						if (parity % 2 == 0)
-							sr.setColor (c_cRest_a);
+							sr.setColor (colorA);
 						else
-							sr.setColor (c_cRest_d);
+							sr.setColor (colorD);
 
 						quad (
 							sr,
@@ -613,9 +613,9 @@ public class Crest
 							origin.y + dir * x.y * 0f + y.y * 8f);
 
 						if (parity % 2 == 0)
-							sr.setColor (c_cRest_d);
+							sr.setColor (colorD);
 						else
-							sr.setColor (c_cRest_a);
+							sr.setColor (colorA);
 
 						quad (
 							sr,
@@ -640,9 +640,9 @@ public class Crest
 							origin.y + dir * x.y * 0f + y.y * 12f);
 
 						if (parity % 2 == 0)
-							sr.setColor (c_cRest_a);
+							sr.setColor (colorA);
 						else
-							sr.setColor (c_cRest_d);
+							sr.setColor (colorD);
 
 						quad (
 							sr,
@@ -667,9 +667,9 @@ public class Crest
 							origin.y + dir * x.y * 0f + y.y * 16f);
 
 						if (parity % 2 == 0)
-							sr.setColor (c_cRest_d);
+							sr.setColor (colorD);
 						else
-							sr.setColor (c_cRest_a);
+							sr.setColor (colorA);
 
 						quad (
 							sr,
@@ -694,9 +694,9 @@ public class Crest
 							origin.y + dir * x.y * 0f + y.y * 20f);
 
 						if (parity % 2 == 0)
-							sr.setColor (c_cRest_a);
+							sr.setColor (colorA);
 						else
-							sr.setColor (c_cRest_d);
+							sr.setColor (colorD);
 						// The last bar tops out at (-2,24), the farthest point of the leaf that
 						// the 0.8 reach in the unit comment assumes.
 						quad (
@@ -713,12 +713,12 @@ public class Crest
 						// The filled diamonds come after all bars, so where they overlap the bars
 						// they are drawn later. Moving them earlier changes which shape shows on
 						// top.
-						sr.setColor (c_cRest_b);
+						sr.setColor (colorB);
 						// Same absolute-centre rule as the outline branch. The bars above were
 						// drawn with origin still at (0,0).
 						origin.x = dir * x.x * -4f + y.x * 12f;
 						origin.y = dir * x.y * -4f + y.y * 12f;
-						// Every c_cRest_b diamond is a unit rhombus around its centre plus two
+						// Every colorB diamond is a unit rhombus around its centre plus two
 						// parallelograms. These extend it toward (-2,0)/(-1,-1) on one side and
 						// (0,2)/(1,1) on the other, stretching it along the u+v diagonal.
 						quad (
@@ -820,10 +820,10 @@ public class Crest
 							origin.x + dir * x.x * 1f + y.x * 0f,
 							origin.y + dir * x.y * 1f + y.y * 0f);
 
-						// The c_cRest_c diamonds use the same rhombus but add parallelograms
+						// The colorC diamonds use the same rhombus but add parallelograms
 						// toward (0,-2) and (2,0). This stretches them along the u-v diagonal
 						// instead.
-						sr.setColor (c_cRest_c);
+						sr.setColor (colorC);
 						origin.x = dir * x.x * -9f + y.x * 13f;
 						origin.y = dir * x.y * -9f + y.y * 13f;
 						quad (

@@ -24,14 +24,14 @@ public class Explosion extends _World {
 		
 		zoomSteps = new _Step[length];
 		for (int i = 0; i < zoomSteps.length; i++) {
-			zoomSteps[i] = new JagStep(this, i);
+			zoomSteps[i] = new ExplosionStep(this, i);
 		}
 		
 		zpos=0;
 	}
 	
-	public class JagStep extends _Step {
-		public JagStep(_World w, int i) {
+	public class ExplosionStep extends _Step {
+		public ExplosionStep(_World w, int i) {
 			super(w, i);
 		}
 

@@ -66,7 +66,7 @@ public class Leaf extends _World {
             int leaves = 5;
 
             // Negative, so leaves advance clockwise. With 5 leaves they are 72 degrees apart.
-            float step = -360f / leaves;
+            float leafAngle = -360f / leaves;
 
             for (int i = 0; i < leaves; i++) {
                 if (Config.simplifiedLines()) {
@@ -153,8 +153,8 @@ public class Leaf extends _World {
 
                 // Turning both basis vectors together moves the whole leaf shape to the next slot.
                 // Five turns of -72 add to -360, back to the start.
-                hv.rotate(step);
-                vv.rotate(step);
+                hv.rotate(leafAngle);
+                vv.rotate(leafAngle);
             }
 
         }

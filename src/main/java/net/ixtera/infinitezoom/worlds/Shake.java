@@ -56,12 +56,12 @@ public class Shake extends _World {
 			if (index % 2 == 1)
 				sp.rotate(-segR);
 
-			float min;
+			float angleOffset;
 			// Odd and even steps start the outer wedges 0.2 degrees apart.
 			if (index % 2 == 1)
-				min = 0.1f;
+				angleOffset = 0.1f;
 			else
-				min = -0.1f;
+				angleOffset = -0.1f;
 
 			for (int i = 0; i < cells; i++) {
 				// Each run of 10 wedges shares a colour, cycling through four colours. Odd steps
@@ -80,8 +80,8 @@ public class Shake extends _World {
 					sr.setColor(c(1));
 					break;
 				}
-				Vector2 ov1 = new Vector2(0, r).rotate(i * p + min);
-				Vector2 ov2 = new Vector2(0, r).rotate((i + 1) * p + min);
+				Vector2 ov1 = new Vector2(0, r).rotate(i * p + angleOffset);
+				Vector2 ov2 = new Vector2(0, r).rotate((i + 1) * p + angleOffset);
 
 				if (Config.simplifiedLines()) {
 					sr.line(ov1.x, ov1.y, ov2.x, ov2.y);

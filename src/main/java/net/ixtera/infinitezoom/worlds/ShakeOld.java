@@ -60,10 +60,10 @@ public class ShakeOld extends _World {
             // Odd steps start the segment centres one segment earlier than even steps.
             if(index%2==1) sp.rotate(-segR);
 
-            float min=0;
+            float angleOffset=0;
             // Odd and even steps get opposite 0.1-degree offsets.
-            if(index%2==1) min = 0.1f;
-            else min = -0.1f;
+            if(index%2==1) angleOffset = 0.1f;
+            else angleOffset = -0.1f;
             for (int i = 0; i < cells; i++) {
                 // i / 10 is integer division, so the colour changes once per segment. Odd steps
                 // shift the cycle by one.
@@ -81,8 +81,8 @@ public class ShakeOld extends _World {
                         sr.setColor(c(1));
                         break;
                 }
-                Vector2 ov1 = new Vector2(0,r).rotate(i*p + min);
-                Vector2 ov2 = new Vector2(0,r).rotate((i+1)*p + min);
+                Vector2 ov1 = new Vector2(0,r).rotate(i*p + angleOffset);
+                Vector2 ov2 = new Vector2(0,r).rotate((i+1)*p + angleOffset);
 
                 // Outline mode draws only each cell's outer edge. Otherwise each cell is a wedge
                 // from the centre.

@@ -41,15 +41,15 @@ public class Stairs extends _World{
 
             // The step is split into 5 cells per side. With element width 8 and scale 1, xw = 1.6
             // and add = 0.16.
-            float steps = 5;
-            float xw = step_w/steps;
+            float cells = 5;
+            float xw = step_w/cells;
             float add = xw/10;
 
             // These first Qw/Qp give the centre square, 2.5 cells wide at half depth. Only the
             // full branch reads them; the simplified loop overwrites both.
             float z = 0.5f;
-            Vector2 Qw = proj(steps  * xw,steps  * xw, z);
-            Vector2 Qp =  proj(steps  * xw* -0.5f,steps  * xw* -0.5f, z);
+            Vector2 Qw = proj(cells  * xw,cells  * xw, z);
+            Vector2 Qp =  proj(cells  * xw* -0.5f,cells  * xw* -0.5f, z);
             float ui1 = 1f;
             float ui2 = 0.875f;
             float ui3 = 0.75f;

@@ -46,7 +46,7 @@ public class Thorns extends _World {
          * Everything is laid out on a unit ux = w / 15, with mx = my = 3 units. At scale 1, w = 6,
          * so ux = 0.4, mx = 1.2 and the centre square is 2 wide.
          */
-        public void draw(ShapeRenderer sr, float scale, float zscale) {
+        public void draw(ShapeRenderer sr, float scale, float alpha) {
             float w = world.getElement_w() * scale;
             // uy must stay equal to ux, because the leaf helpers use ux in some y coordinates and
             // would skew the shapes otherwise.

@@ -38,7 +38,7 @@ public class Tidal extends _World {
             super(w, i);
         }
 
-        public void draw(ShapeRenderer sr, float scale, float zscale) {
+        public void draw(ShapeRenderer sr, float scale, float alpha) {
             float w = world.getElement_w() * scale;
             // m = w / 3 and u = w / 18. At scale 1, w = 6 gives m = 2 and u = 1/3.
             float mh = w / 6;
