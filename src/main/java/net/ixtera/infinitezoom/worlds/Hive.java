@@ -1016,7 +1016,7 @@ public class Hive extends _World {
         private void drawHexagon(ShapeRenderer sr, float cx, float cy, float r) {
         }
 
-        // Método auxiliar para dibujar un triángulo rotado
+        // Helper that draws a rotated triangle
         private void drawRotatedTriangle(ShapeRenderer sr, int axis, Vector2 sv, Vector2 hv, Vector2 vv,
                                          float x1, float y1, float x2, float y2, float x3, float y3) {
             // Each local point (x,y) maps to sv + axis*hv*x + vv*y. axis scales only the
@@ -1027,14 +1027,14 @@ public class Hive extends _World {
                     sv.x + axis * hv.x * x3 + vv.x * y3, sv.y + axis * hv.y * x3 + vv.y * y3);
         }
 
-        // Método auxiliar para dibujar un quad rotado (dos triángulos)
+        // Helper that draws a rotated quad (two triangles)
         private void drawRotatedQuad(ShapeRenderer sr, int axis, Vector2 sv, Vector2 hv, Vector2 vv,
                                      float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
-            // Primer triángulo
+            // first triangle
             sr.triangle(sv.x + axis * hv.x * x1 + vv.x * y1, sv.y + axis * hv.y * x1 + vv.y * y1,
                     sv.x + axis * hv.x * x2 + vv.x * y2, sv.y + axis * hv.y * x2 + vv.y * y2,
                     sv.x + axis * hv.x * x3 + vv.x * y3, sv.y + axis * hv.y * x3 + vv.y * y3);
-            // Segundo triángulo
+            // second triangle
             sr.triangle(sv.x + axis * hv.x * x1 + vv.x * y1, sv.y + axis * hv.y * x1 + vv.y * y1,
                     sv.x + axis * hv.x * x3 + vv.x * y3, sv.y + axis * hv.y * x3 + vv.y * y3,
                     sv.x + axis * hv.x * x4 + vv.x * y4, sv.y + axis * hv.y * x4 + vv.y * y4);
