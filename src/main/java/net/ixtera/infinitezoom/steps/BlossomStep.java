@@ -35,7 +35,7 @@ public class BlossomStep extends _Step {
     }
 
     @Override
-    public void render(ShapeRenderer shapeRenderer, float scale, float alpha) {
+    public void render(ShapeRenderer sr, float scale, float alpha) {
 
         // Below full opacity the world's colors are copied before their alpha is set, so the
         // shared colors are not altered. At full opacity the c_ fields point at the world's colors
@@ -77,7 +77,6 @@ public class BlossomStep extends _Step {
         // 2 = 25. Never negative, since the half-diagonal is at least step_w / 2.
         float slength = ((float) Math.sqrt(step_w * step_w + step_h * step_h) / 2 - 2 * length) / 2;
 
-        ShapeRenderer sr = shapeRenderer;
 
         // This opens a batch, so the renderer must not already be between begin and end.
         sr.begin(ShapeRenderer.ShapeType.Filled);

@@ -35,7 +35,7 @@ public class BoxStep extends _Step {
     }
 
     @Override
-    public void render(ShapeRenderer shapeRenderer, float scale, float alpha) {
+    public void render(ShapeRenderer sr, float scale, float alpha) {
 
         if (alpha < 1.0f) {
             c_L = color_LEFT.cpy();
@@ -51,14 +51,6 @@ public class BoxStep extends _Step {
         }
 
         final float step_w = world.getElement_w() * scale;
-        final float step_h = world.getElement_h() * scale;
-
-
-        float left = -step_w / 2;
-        float bottom = -step_h / 2;
-        float right = step_w / 2;
-        float top = step_h / 2;
-
         // The wall edge is 3/4 of the element width, and tilting it 120 degrees gives the top
         // edges: wallwidth = 0.866 * wallheight, step = 0.5 * wallheight. For step_w 400 that is
         // wallheight 300, wallwidth about 259.8 and step 150.
@@ -69,24 +61,19 @@ public class BoxStep extends _Step {
         wallwidth = V2.x;
         step = -V2.y;
 
-        float centerX = left + step_w / 2;
-        float centerY = bottom - step / 3f;
-
         float cx = 0f;
         float cy = 0f - 2 * step;
 
-        ShapeRenderer sh = shapeRenderer;
-
         // Lower rows are drawn first so the boxes above paint over them. Each row sits wallheight
         // + step higher, shifted by half a box width.
-        drawBox(sh, cx, cy);
-        drawBox(sh, cx - 2 * wallwidth, cy);
-        drawBox(sh, cx + 2 * wallwidth, cy);
+        drawBox(sr, cx, cy);
+        drawBox(sr, cx - 2 * wallwidth, cy);
+        drawBox(sr, cx + 2 * wallwidth, cy);
 
-        drawBox(sh, cx - wallwidth, cy + wallheight + step);
-        drawBox(sh, cx + wallwidth, cy + wallheight + step);
+        drawBox(sr, cx - wallwidth, cy + wallheight + step);
+        drawBox(sr, cx + wallwidth, cy + wallheight + step);
 
-        drawBox(sh, cx, cy + wallheight * 2 + step * 2);
+        drawBox(sr, cx, cy + wallheight * 2 + step * 2);
     }
 
     /**

@@ -61,19 +61,6 @@ public class CirclesStep extends _Step {
         float step_w = world.getElement_w() * scale;
         sr.begin(ShapeRenderer.ShapeType.Filled);
 
-        // These locals only shadow the fields; the drawing below keeps using the fields
-        if (index % 2 == 0) {
-            Color c2 = this.c2;
-            Color c4 = this.c4;
-            Color c1 = this.c1;
-            Color c3 = this.c3;
-        } else {
-            Color c1 = this.c1;
-            Color c2 = this.c2;
-            Color c3 = this.c3;
-            Color c4 = this.c4;
-        }
-
         float r1, r2, r3, r4;
         r1 = step_w/2;
         // For example, step_w 100 and world.scale() 2 give r1 50 and rs 6.25, so the radii are 50,

@@ -78,12 +78,11 @@ public class CrestStep extends _Step {
 		Vector2 vv = new Vector2(0,r);
 		Vector2 sv;
 
-		int i, chief_count = 4, time = index%2;
+		int i, chief_count = 4, mirror = index%2;
 		// Four arms 90 degrees apart, turning clockwise. hv and vv are rotated, so every arm
 		// reuses the same local offsets.
-		float angle = -360f / (float) chief_count;
+		float angle = -360f / chief_count;
 		int dir;
-		int time_offset;
 
 		for (i = 0; i < chief_count; i++) {
 			// draw each leaf twice, mirrored along hv
@@ -91,257 +90,256 @@ public class CrestStep extends _Step {
 				// Each half starts at the origin, so the crest is centered on (0,0) of the
 				// renderer's current transform.
 				sv = new Vector2(0, 0);
-				// time_offset follows dir, so the two mirrored halves swap cl1 and cl4: a segment
-				// filled with cl4 on one half is cl1 on the other.
-				time_offset= dir;
+				// The two mirrored halves (dir 0 and 1) swap cl1 and cl4: a segment filled with cl4
+				// on one half is cl1 on the other.
 				// The mirror sign multiplies only the hv term, including in the sv tips below. Dir
 				// 0 uses -1 and dir 1 uses +1, so a point like hv*-6+vv*6 lands at +6 along hv on
 				// the first pass.
-				time = 1;
+				mirror = 1;
 				if (dir == 0)
-				time = -1;
+				mirror = -1;
 
 				// The quads below form one strip up the vv axis from 0 to vv*22. Each starts on
 				// the axis point where the previous one ended, and colors alternate in pairs, so
 				// reordering one breaks the strip.
-				if ((time_offset % 2) == 0)
+				if ((dir % 2) == 0)
 				sr.setColor(cl4);
 				else
 				sr.setColor(cl1);
 
-				if ((time_offset % 2) == 0)
+				if ((dir % 2) == 0)
 				sr.setColor(cl4);
 				else
 				sr.setColor(cl1);
 
 				// corner #4
 				quad(sr,
-					sv.x+time*hv.x*0     +vv.x*0,    sv.y+time*hv.y*0     +vv.y*0,
-					sv.x+time*hv.x*-6     +vv.x*6,    sv.y+time*hv.y*-6     +vv.y*6,
-					sv.x+time*hv.x*-5    +vv.x*7,    sv.y+time*hv.y*-5    +vv.y*7,
-					sv.x+time*hv.x*0    +vv.x*2,    sv.y+time*hv.y*0    +vv.y*2
+					sv.x+mirror*hv.x*0     +vv.x*0,    sv.y+mirror*hv.y*0     +vv.y*0,
+					sv.x+mirror*hv.x*-6     +vv.x*6,    sv.y+mirror*hv.y*-6     +vv.y*6,
+					sv.x+mirror*hv.x*-5    +vv.x*7,    sv.y+mirror*hv.y*-5    +vv.y*7,
+					sv.x+mirror*hv.x*0    +vv.x*2,    sv.y+mirror*hv.y*0    +vv.y*2
 				);
 
 				// corner #4
-				quad(sr,	sv.x+time*hv.x*0+vv.x*2,sv.y+time*hv.y*0+vv.y*2,
-					sv.x+time*hv.x*-10+vv.x*12,  sv.y+time*hv.y*-10+vv.y*12, 
-					sv.x+time*hv.x*-9+vv.x*13,  sv.y+time*hv.y*-9+vv.y*13, 
-					sv.x+time*hv.x*0+vv.x*4,  sv.y+time*hv.y*0+vv.y*4
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*2,sv.y+mirror*hv.y*0+vv.y*2,
+					sv.x+mirror*hv.x*-10+vv.x*12,  sv.y+mirror*hv.y*-10+vv.y*12, 
+					sv.x+mirror*hv.x*-9+vv.x*13,  sv.y+mirror*hv.y*-9+vv.y*13, 
+					sv.x+mirror*hv.x*0+vv.x*4,  sv.y+mirror*hv.y*0+vv.y*4
 				);
 
 				// corner #1
-				if ((time_offset % 2) == 0) 
+				if ((dir % 2) == 0) 
 					sr.setColor(cl1);
 				else
 					sr.setColor(cl4);
 
-				quad(sr,	sv.x+time*hv.x*0+vv.x*4,sv.y+time*hv.y*0+vv.y*4,
-					sv.x+time*hv.x*-9+vv.x*13,  sv.y+time*hv.y*-9+vv.y*13, 
-					sv.x+time*hv.x*-8+vv.x*14,  sv.y+time*hv.y*-8+vv.y*14, 
-					sv.x+time*hv.x*0+vv.x*6,  sv.y+time*hv.y*0+vv.y*6
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*4,sv.y+mirror*hv.y*0+vv.y*4,
+					sv.x+mirror*hv.x*-9+vv.x*13,  sv.y+mirror*hv.y*-9+vv.y*13, 
+					sv.x+mirror*hv.x*-8+vv.x*14,  sv.y+mirror*hv.y*-8+vv.y*14, 
+					sv.x+mirror*hv.x*0+vv.x*6,  sv.y+mirror*hv.y*0+vv.y*6
 				);
 
 				// corner #1
-				quad(sr,	sv.x+time*hv.x*0+vv.x*6,sv.y+time*hv.y*0+vv.y*6,
-					sv.x+time*hv.x*-5+vv.x*11,  sv.y+time*hv.y*-5+vv.y*11, 
-					sv.x+time*hv.x*-4+vv.x*12,  sv.y+time*hv.y*-4+vv.y*12, 
-					sv.x+time*hv.x*0+vv.x*8,  sv.y+time*hv.y*0+vv.y*8
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*6,sv.y+mirror*hv.y*0+vv.y*6,
+					sv.x+mirror*hv.x*-5+vv.x*11,  sv.y+mirror*hv.y*-5+vv.y*11, 
+					sv.x+mirror*hv.x*-4+vv.x*12,  sv.y+mirror*hv.y*-4+vv.y*12, 
+					sv.x+mirror*hv.x*0+vv.x*8,  sv.y+mirror*hv.y*0+vv.y*8
 				);
 
 				// corner #2
-				if ((time_offset % 2) == 0)
+				if ((dir % 2) == 0)
 					sr.setColor(cl4);
 				else
 				sr.setColor(cl1);
 
-				quad(sr,	sv.x+time*hv.x*0+vv.x*8, sv.y+time*hv.y*0+vv.y*8,
-					sv.x+time*hv.x*-4+vv.x*12, sv.y+time*hv.y*-4+vv.y*12, 
-					sv.x+time*hv.x*-3+vv.x*13, sv.y+time*hv.y*-3+vv.y*13, 
-					sv.x+time*hv.x*0+vv.x*10, sv.y+time*hv.y*0+vv.y*10
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*8, sv.y+mirror*hv.y*0+vv.y*8,
+					sv.x+mirror*hv.x*-4+vv.x*12, sv.y+mirror*hv.y*-4+vv.y*12, 
+					sv.x+mirror*hv.x*-3+vv.x*13, sv.y+mirror*hv.y*-3+vv.y*13, 
+					sv.x+mirror*hv.x*0+vv.x*10, sv.y+mirror*hv.y*0+vv.y*10
 				);
 
 				// corner #2
-				quad(sr,	sv.x+time*hv.x*0+vv.x*10, sv.y+time*hv.y*0+vv.y*10,
-					sv.x+time*hv.x*-8+vv.x*18, sv.y+time*hv.y*-8+vv.y*18, 
-					sv.x+time*hv.x*-7+vv.x*19, sv.y+time*hv.y*-7+vv.y*19, 
-					sv.x+time*hv.x*0+vv.x*12, sv.y+time*hv.y*0+vv.y*12
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*10, sv.y+mirror*hv.y*0+vv.y*10,
+					sv.x+mirror*hv.x*-8+vv.x*18, sv.y+mirror*hv.y*-8+vv.y*18, 
+					sv.x+mirror*hv.x*-7+vv.x*19, sv.y+mirror*hv.y*-7+vv.y*19, 
+					sv.x+mirror*hv.x*0+vv.x*12, sv.y+mirror*hv.y*0+vv.y*12
 				);
 
 				// corner #3
-				if ((time_offset % 2) == 0) 
+				if ((dir % 2) == 0) 
 					sr.setColor(cl1);
 				else
 					sr.setColor(cl4);
 
-				quad(sr,	sv.x+time*hv.x*0+vv.x*12,sv.y+time*hv.y*0+vv.y*12,
-					sv.x+time*hv.x*-7+vv.x*19,  sv.y+time*hv.y*-7+vv.y*19, 
-					sv.x+time*hv.x*-6+vv.x*20,  sv.y+time*hv.y*-6+vv.y*20, 
-					sv.x+time*hv.x*0+vv.x*14,  sv.y+time*hv.y*0+vv.y*14
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*12,sv.y+mirror*hv.y*0+vv.y*12,
+					sv.x+mirror*hv.x*-7+vv.x*19,  sv.y+mirror*hv.y*-7+vv.y*19, 
+					sv.x+mirror*hv.x*-6+vv.x*20,  sv.y+mirror*hv.y*-6+vv.y*20, 
+					sv.x+mirror*hv.x*0+vv.x*14,  sv.y+mirror*hv.y*0+vv.y*14
 				);
 
 				// corner #3
-				quad(sr,	sv.x+time*hv.x*0+vv.x*14,sv.y+time*hv.y*0+vv.y*14,
-					sv.x+time*hv.x*-3+vv.x*17,  sv.y+time*hv.y*-3+vv.y*17, 
-					sv.x+time*hv.x*-2+vv.x*18,  sv.y+time*hv.y*-2+vv.y*18, 
-					sv.x+time*hv.x*0+vv.x*16,  sv.y+time*hv.y*0+vv.y*16
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*14,sv.y+mirror*hv.y*0+vv.y*14,
+					sv.x+mirror*hv.x*-3+vv.x*17,  sv.y+mirror*hv.y*-3+vv.y*17, 
+					sv.x+mirror*hv.x*-2+vv.x*18,  sv.y+mirror*hv.y*-2+vv.y*18, 
+					sv.x+mirror*hv.x*0+vv.x*16,  sv.y+mirror*hv.y*0+vv.y*16
 				);
 
 				// corner #4
-				if ((time_offset % 2) == 0)
+				if ((dir % 2) == 0)
 					sr.setColor(cl4);
 				else
 					sr.setColor(cl1);
 
-				quad(sr,	sv.x+time*hv.x*0+vv.x*16,sv.y+time*hv.y*0+vv.y*16,
-					sv.x+time*hv.x*-2+vv.x*18,  sv.y+time*hv.y*-2+vv.y*18, 
-					sv.x+time*hv.x*-1+vv.x*19,  sv.y+time*hv.y*-1+vv.y*19, 
-					sv.x+time*hv.x*0+vv.x*18,  sv.y+time*hv.y*0+vv.y*18
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*16,sv.y+mirror*hv.y*0+vv.y*16,
+					sv.x+mirror*hv.x*-2+vv.x*18,  sv.y+mirror*hv.y*-2+vv.y*18, 
+					sv.x+mirror*hv.x*-1+vv.x*19,  sv.y+mirror*hv.y*-1+vv.y*19, 
+					sv.x+mirror*hv.x*0+vv.x*18,  sv.y+mirror*hv.y*0+vv.y*18
 				);
 
 				// corner #4
-				quad(sr,	sv.x+time*hv.x*0+vv.x*18,sv.y+time*hv.y*0+vv.y*18,
-					sv.x+time*hv.x*-4+vv.x*22,  sv.y+time*hv.y*-4+vv.y*22, 
-					sv.x+time*hv.x*-3+vv.x*23,  sv.y+time*hv.y*-3+vv.y*23, 
-					sv.x+time*hv.x*0+vv.x*20,  sv.y+time*hv.y*0+vv.y*20
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*18,sv.y+mirror*hv.y*0+vv.y*18,
+					sv.x+mirror*hv.x*-4+vv.x*22,  sv.y+mirror*hv.y*-4+vv.y*22, 
+					sv.x+mirror*hv.x*-3+vv.x*23,  sv.y+mirror*hv.y*-3+vv.y*23, 
+					sv.x+mirror*hv.x*0+vv.x*20,  sv.y+mirror*hv.y*0+vv.y*20
 				);
 
 				// corner #1
-				if ((time_offset % 2) == 0) 
+				if ((dir % 2) == 0) 
 					sr.setColor(cl1);
 				else
 					sr.setColor(cl4);
 
-				quad(sr,	sv.x+time*hv.x*0+vv.x*20,sv.y+time*hv.y*0+vv.y*20,
-					sv.x+time*hv.x*-3+vv.x*23,  sv.y+time*hv.y*-3+vv.y*23, 
-					sv.x+time*hv.x*-2+vv.x*24,  sv.y+time*hv.y*-2+vv.y*24, 
-					sv.x+time*hv.x*0+vv.x*22,  sv.y+time*hv.y*0+vv.y*22);
+				quad(sr,	sv.x+mirror*hv.x*0+vv.x*20,sv.y+mirror*hv.y*0+vv.y*20,
+					sv.x+mirror*hv.x*-3+vv.x*23,  sv.y+mirror*hv.y*-3+vv.y*23, 
+					sv.x+mirror*hv.x*-2+vv.x*24,  sv.y+mirror*hv.y*-2+vv.y*24, 
+					sv.x+mirror*hv.x*0+vv.x*22,  sv.y+mirror*hv.y*0+vv.y*22);
 
 					// center
 					sr.setColor(cl2);
 					// sv moves onto a strip tip already drawn above. A diamond of radius 1 plus
 					// two small fins is drawn around it, repeated at hv*-2+vv*18 and hv*-6+vv*6.
-					sv.x = time*hv.x * -4+ vv.x *12;
-					sv.y = time*hv.y * -4+ vv.y *12;
+					sv.x = mirror*hv.x * -4+ vv.x *12;
+					sv.y = mirror*hv.y * -4+ vv.y *12;
 
-					quad(sr,	sv.x+time*hv.x*-1+vv.x*0,sv.y+time*hv.y*-1+vv.y*0,
-						sv.x+time*hv.x*0+vv.x*1,  sv.y+time*hv.y*0+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0,  sv.y+time*hv.y*1+vv.y*0, 
-						sv.x+time*hv.x*0+vv.x*-1, sv.y+time*hv.y*0+vv.y*-1
+					quad(sr,	sv.x+mirror*hv.x*-1+vv.x*0,sv.y+mirror*hv.y*-1+vv.y*0,
+						sv.x+mirror*hv.x*0+vv.x*1,  sv.y+mirror*hv.y*0+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0,  sv.y+mirror*hv.y*1+vv.y*0, 
+						sv.x+mirror*hv.x*0+vv.x*-1, sv.y+mirror*hv.y*0+vv.y*-1
 						);
 
-						quad(sr,	sv.x+time*hv.x*0+vv.x*-1,sv.y+time*hv.y*0+vv.y*-1,
-						sv.x+time*hv.x*-1+vv.x*-1,  sv.y+time*hv.y*-1+vv.y*-1, 
-						sv.x+time*hv.x*-2+vv.x*0,  sv.y+time*hv.y*-2+vv.y*0, 
-						sv.x+time*hv.x*-1+vv.x*0, sv.y+time*hv.y*-1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*-1,sv.y+mirror*hv.y*0+vv.y*-1,
+						sv.x+mirror*hv.x*-1+vv.x*-1,  sv.y+mirror*hv.y*-1+vv.y*-1, 
+						sv.x+mirror*hv.x*-2+vv.x*0,  sv.y+mirror*hv.y*-2+vv.y*0, 
+						sv.x+mirror*hv.x*-1+vv.x*0, sv.y+mirror*hv.y*-1+vv.y*0
 						);
 
-						quad(sr,	sv.x+time*hv.x*0+vv.x*1,sv.y+time*hv.y*0+vv.y*1,
-						sv.x+time*hv.x*0+vv.x*2,  sv.y+time*hv.y*0+vv.y*2, 
-						sv.x+time*hv.x*1+vv.x*1,  sv.y+time*hv.y*1+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0, sv.y+time*hv.y*1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*1,sv.y+mirror*hv.y*0+vv.y*1,
+						sv.x+mirror*hv.x*0+vv.x*2,  sv.y+mirror*hv.y*0+vv.y*2, 
+						sv.x+mirror*hv.x*1+vv.x*1,  sv.y+mirror*hv.y*1+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0, sv.y+mirror*hv.y*1+vv.y*0
 						);
 						// corner #2
-						sv.x = time*hv.x * -2+ vv.x *18;
-						sv.y = time*hv.y * -2+ vv.y *18;
+						sv.x = mirror*hv.x * -2+ vv.x *18;
+						sv.y = mirror*hv.y * -2+ vv.y *18;
 
-						quad(sr,	sv.x+time*hv.x*-1+vv.x*0,sv.y+time*hv.y*-1+vv.y*0,
-						sv.x+time*hv.x*0+vv.x*1,  sv.y+time*hv.y*0+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0,  sv.y+time*hv.y*1+vv.y*0, 
-						sv.x+time*hv.x*0+vv.x*-1, sv.y+time*hv.y*0+vv.y*-1
+						quad(sr,	sv.x+mirror*hv.x*-1+vv.x*0,sv.y+mirror*hv.y*-1+vv.y*0,
+						sv.x+mirror*hv.x*0+vv.x*1,  sv.y+mirror*hv.y*0+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0,  sv.y+mirror*hv.y*1+vv.y*0, 
+						sv.x+mirror*hv.x*0+vv.x*-1, sv.y+mirror*hv.y*0+vv.y*-1
 						);
 
-						quad(sr,	sv.x+time*hv.x*0+vv.x*-1,sv.y+time*hv.y*0+vv.y*-1,
-						sv.x+time*hv.x*-1+vv.x*-1,  sv.y+time*hv.y*-1+vv.y*-1, 
-						sv.x+time*hv.x*-2+vv.x*0,  sv.y+time*hv.y*-2+vv.y*0, 
-						sv.x+time*hv.x*-1+vv.x*0, sv.y+time*hv.y*-1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*-1,sv.y+mirror*hv.y*0+vv.y*-1,
+						sv.x+mirror*hv.x*-1+vv.x*-1,  sv.y+mirror*hv.y*-1+vv.y*-1, 
+						sv.x+mirror*hv.x*-2+vv.x*0,  sv.y+mirror*hv.y*-2+vv.y*0, 
+						sv.x+mirror*hv.x*-1+vv.x*0, sv.y+mirror*hv.y*-1+vv.y*0
 						);
 
-						quad(sr,	sv.x+time*hv.x*0+vv.x*1,sv.y+time*hv.y*0+vv.y*1,
-						sv.x+time*hv.x*0+vv.x*2,  sv.y+time*hv.y*0+vv.y*2, 
-						sv.x+time*hv.x*1+vv.x*1,  sv.y+time*hv.y*1+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0, sv.y+time*hv.y*1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*1,sv.y+mirror*hv.y*0+vv.y*1,
+						sv.x+mirror*hv.x*0+vv.x*2,  sv.y+mirror*hv.y*0+vv.y*2, 
+						sv.x+mirror*hv.x*1+vv.x*1,  sv.y+mirror*hv.y*1+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0, sv.y+mirror*hv.y*1+vv.y*0
 						);
 						// corner #4
-						sv.x = time*hv.x * -6+ vv.x *6;
-						sv.y = time*hv.y * -6+ vv.y *6;
+						sv.x = mirror*hv.x * -6+ vv.x *6;
+						sv.y = mirror*hv.y * -6+ vv.y *6;
 
-						quad(sr,	sv.x+time*hv.x*-1+vv.x*0,sv.y+time*hv.y*-1+vv.y*0,
-						sv.x+time*hv.x*0+vv.x*1,  sv.y+time*hv.y*0+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0,  sv.y+time*hv.y*1+vv.y*0, 
-						sv.x+time*hv.x*0+vv.x*-1, sv.y+time*hv.y*0+vv.y*-1
+						quad(sr,	sv.x+mirror*hv.x*-1+vv.x*0,sv.y+mirror*hv.y*-1+vv.y*0,
+						sv.x+mirror*hv.x*0+vv.x*1,  sv.y+mirror*hv.y*0+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0,  sv.y+mirror*hv.y*1+vv.y*0, 
+						sv.x+mirror*hv.x*0+vv.x*-1, sv.y+mirror*hv.y*0+vv.y*-1
 						);
 
-						quad(sr,	sv.x+time*hv.x*0+vv.x*-1,sv.y+time*hv.y*0+vv.y*-1,
-						sv.x+time*hv.x*-1+vv.x*-1,  sv.y+time*hv.y*-1+vv.y*-1, 
-						sv.x+time*hv.x*-2+vv.x*0,  sv.y+time*hv.y*-2+vv.y*0, 
-						sv.x+time*hv.x*-1+vv.x*0, sv.y+time*hv.y*-1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*-1,sv.y+mirror*hv.y*0+vv.y*-1,
+						sv.x+mirror*hv.x*-1+vv.x*-1,  sv.y+mirror*hv.y*-1+vv.y*-1, 
+						sv.x+mirror*hv.x*-2+vv.x*0,  sv.y+mirror*hv.y*-2+vv.y*0, 
+						sv.x+mirror*hv.x*-1+vv.x*0, sv.y+mirror*hv.y*-1+vv.y*0
 						);
 
-						quad(sr,	sv.x+time*hv.x*0+vv.x*1,sv.y+time*hv.y*0+vv.y*1,
-						sv.x+time*hv.x*0+vv.x*2,  sv.y+time*hv.y*0+vv.y*2, 
-						sv.x+time*hv.x*1+vv.x*1,  sv.y+time*hv.y*1+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0, sv.y+time*hv.y*1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*1,sv.y+mirror*hv.y*0+vv.y*1,
+						sv.x+mirror*hv.x*0+vv.x*2,  sv.y+mirror*hv.y*0+vv.y*2, 
+						sv.x+mirror*hv.x*1+vv.x*1,  sv.y+mirror*hv.y*1+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0, sv.y+mirror*hv.y*1+vv.y*0
 						);
 
 						// side #3
 						sr.setColor(cl3);
 						// Side tips use cl3 with the fins turned the other way: offsets toward -vv
 						// and +hv instead of -hv and +vv.
-						sv.x = time*hv.x * -9+ vv.x *13;
-						sv.y = time*hv.y * -9+ vv.y *13;
+						sv.x = mirror*hv.x * -9+ vv.x *13;
+						sv.y = mirror*hv.y * -9+ vv.y *13;
 
-						quad(sr,	sv.x+time*hv.x*-1+vv.x*0,sv.y+time*hv.y*-1+vv.y*0,
-						sv.x+time*hv.x*0+vv.x*1,  sv.y+time*hv.y*0+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0,  sv.y+time*hv.y*1+vv.y*0, 
-						sv.x+time*hv.x*0+vv.x*-1, sv.y+time*hv.y*0+vv.y*-1
+						quad(sr,	sv.x+mirror*hv.x*-1+vv.x*0,sv.y+mirror*hv.y*-1+vv.y*0,
+						sv.x+mirror*hv.x*0+vv.x*1,  sv.y+mirror*hv.y*0+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0,  sv.y+mirror*hv.y*1+vv.y*0, 
+						sv.x+mirror*hv.x*0+vv.x*-1, sv.y+mirror*hv.y*0+vv.y*-1
 						);
 
-						quad(sr,	sv.x+time*hv.x*-1+vv.x*0,sv.y+time*hv.y*-1+vv.y*0,
-						sv.x+time*hv.x*-1+vv.x*-1,  sv.y+time*hv.y*-1+vv.y*-1, 
-						sv.x+time*hv.x*0+vv.x*-2,  sv.y+time*hv.y*0+vv.y*-2, 
-						sv.x+time*hv.x*0+vv.x*-1, sv.y+time*hv.y*0+vv.y*-1
+						quad(sr,	sv.x+mirror*hv.x*-1+vv.x*0,sv.y+mirror*hv.y*-1+vv.y*0,
+						sv.x+mirror*hv.x*-1+vv.x*-1,  sv.y+mirror*hv.y*-1+vv.y*-1, 
+						sv.x+mirror*hv.x*0+vv.x*-2,  sv.y+mirror*hv.y*0+vv.y*-2, 
+						sv.x+mirror*hv.x*0+vv.x*-1, sv.y+mirror*hv.y*0+vv.y*-1
 						);
-						quad(sr,	sv.x+time*hv.x*0+vv.x*1,sv.y+time*hv.y*0+vv.y*1,
-						sv.x+time*hv.x*1+vv.x*1,  sv.y+time*hv.y*1+vv.y*1, 
-						sv.x+time*hv.x*2+vv.x*0,  sv.y+time*hv.y*2+vv.y*0, 
-						sv.x+time*hv.x*1+vv.x*0, sv.y+time*hv.y*1+vv.y*0
+						quad(sr,	sv.x+mirror*hv.x*0+vv.x*1,sv.y+mirror*hv.y*0+vv.y*1,
+						sv.x+mirror*hv.x*1+vv.x*1,  sv.y+mirror*hv.y*1+vv.y*1, 
+						sv.x+mirror*hv.x*2+vv.x*0,  sv.y+mirror*hv.y*2+vv.y*0, 
+						sv.x+mirror*hv.x*1+vv.x*0, sv.y+mirror*hv.y*1+vv.y*0
 						);
 
 						// side #3
-						sv.x = time*hv.x * -7+ vv.x *19;
-						sv.y = time*hv.y * -7+ vv.y *19;
+						sv.x = mirror*hv.x * -7+ vv.x *19;
+						sv.y = mirror*hv.y * -7+ vv.y *19;
 
-						quad(sr,	sv.x+time*hv.x*-1+vv.x*0,sv.y+time*hv.y*-1+vv.y*0,
-						sv.x+time*hv.x*0+vv.x*1,  sv.y+time*hv.y*0+vv.y*1, 
-						sv.x+time*hv.x*1+vv.x*0,  sv.y+time*hv.y*1+vv.y*0, 
-						sv.x+time*hv.x*0+vv.x*-1, sv.y+time*hv.y*0+vv.y*-1
+						quad(sr,	sv.x+mirror*hv.x*-1+vv.x*0,sv.y+mirror*hv.y*-1+vv.y*0,
+						sv.x+mirror*hv.x*0+vv.x*1,  sv.y+mirror*hv.y*0+vv.y*1, 
+						sv.x+mirror*hv.x*1+vv.x*0,  sv.y+mirror*hv.y*1+vv.y*0, 
+						sv.x+mirror*hv.x*0+vv.x*-1, sv.y+mirror*hv.y*0+vv.y*-1
 						);
 
-						quad(sr, sv.x + time * hv.x * -1 + vv.x * 0, sv.y + time * hv.y * -1 + vv.y * 0, sv.x + time * hv.x * -1
-								+ vv.x * -1, sv.y + time * hv.y * -1 + vv.y * -1, sv.x + time * hv.x * 0 + vv.x * -2, sv.y
-								+ time * hv.y * 0 + vv.y * -2, sv.x + time * hv.x * 0 + vv.x * -1, sv.y + time * hv.y * 0
+						quad(sr, sv.x + mirror * hv.x * -1 + vv.x * 0, sv.y + mirror * hv.y * -1 + vv.y * 0, sv.x + mirror * hv.x * -1
+								+ vv.x * -1, sv.y + mirror * hv.y * -1 + vv.y * -1, sv.x + mirror * hv.x * 0 + vv.x * -2, sv.y
+								+ mirror * hv.y * 0 + vv.y * -2, sv.x + mirror * hv.x * 0 + vv.x * -1, sv.y + mirror * hv.y * 0
 								+ vv.y * -1);
 
-						quad(sr, sv.x + time * hv.x * 0 + vv.x * 1, sv.y + time * hv.y * 0 + vv.y * 1, sv.x + time * hv.x * 1
-								+ vv.x * 1, sv.y + time * hv.y * 1 + vv.y * 1, sv.x + time * hv.x * 2 + vv.x * 0, sv.y + time * hv.y
-								* 2 + vv.y * 0, sv.x + time * hv.x * 1 + vv.x * 0, sv.y + time * hv.y * 1 + vv.y * 0);
+						quad(sr, sv.x + mirror * hv.x * 0 + vv.x * 1, sv.y + mirror * hv.y * 0 + vv.y * 1, sv.x + mirror * hv.x * 1
+								+ vv.x * 1, sv.y + mirror * hv.y * 1 + vv.y * 1, sv.x + mirror * hv.x * 2 + vv.x * 0, sv.y + mirror * hv.y
+								* 2 + vv.y * 0, sv.x + mirror * hv.x * 1 + vv.x * 0, sv.y + mirror * hv.y * 1 + vv.y * 0);
 
 						// side #3
-						sv.x = time * hv.x * -3 + vv.x * 23;
-						sv.y = time * hv.y * -3 + vv.y * 23;
+						sv.x = mirror * hv.x * -3 + vv.x * 23;
+						sv.y = mirror * hv.y * -3 + vv.y * 23;
 
-						quad(sr, sv.x + time * hv.x * -1 + vv.x * 0, sv.y + time * hv.y * -1 + vv.y * 0, sv.x + time * hv.x * 0
-								+ vv.x * 1, sv.y + time * hv.y * 0 + vv.y * 1, sv.x + time * hv.x * 1 + vv.x * 0, sv.y + time * hv.y
-								* 1 + vv.y * 0, sv.x + time * hv.x * 0 + vv.x * -1, sv.y + time * hv.y * 0 + vv.y * -1);
+						quad(sr, sv.x + mirror * hv.x * -1 + vv.x * 0, sv.y + mirror * hv.y * -1 + vv.y * 0, sv.x + mirror * hv.x * 0
+								+ vv.x * 1, sv.y + mirror * hv.y * 0 + vv.y * 1, sv.x + mirror * hv.x * 1 + vv.x * 0, sv.y + mirror * hv.y
+								* 1 + vv.y * 0, sv.x + mirror * hv.x * 0 + vv.x * -1, sv.y + mirror * hv.y * 0 + vv.y * -1);
 
-						quad(sr, sv.x + time * hv.x * -1 + vv.x * 0, sv.y + time * hv.y * -1 + vv.y * 0, sv.x + time * hv.x * -1
-								+ vv.x * -1, sv.y + time * hv.y * -1 + vv.y * -1, sv.x + time * hv.x * 0 + vv.x * -2, sv.y
-								+ time * hv.y * 0 + vv.y * -2, sv.x + time * hv.x * 0 + vv.x * -1, sv.y + time * hv.y * 0
+						quad(sr, sv.x + mirror * hv.x * -1 + vv.x * 0, sv.y + mirror * hv.y * -1 + vv.y * 0, sv.x + mirror * hv.x * -1
+								+ vv.x * -1, sv.y + mirror * hv.y * -1 + vv.y * -1, sv.x + mirror * hv.x * 0 + vv.x * -2, sv.y
+								+ mirror * hv.y * 0 + vv.y * -2, sv.x + mirror * hv.x * 0 + vv.x * -1, sv.y + mirror * hv.y * 0
 								+ vv.y * -1);
 
-						quad(sr, sv.x + time * hv.x * 0 + vv.x * 1, sv.y + time * hv.y * 0 + vv.y * 1, sv.x + time * hv.x * 1
-								+ vv.x * 1, sv.y + time * hv.y * 1 + vv.y * 1, sv.x + time * hv.x * 2 + vv.x * 0, sv.y + time * hv.y
-								* 2 + vv.y * 0, sv.x + time * hv.x * 1 + vv.x * 0, sv.y + time * hv.y * 1 + vv.y * 0);
+						quad(sr, sv.x + mirror * hv.x * 0 + vv.x * 1, sv.y + mirror * hv.y * 0 + vv.y * 1, sv.x + mirror * hv.x * 1
+								+ vv.x * 1, sv.y + mirror * hv.y * 1 + vv.y * 1, sv.x + mirror * hv.x * 2 + vv.x * 0, sv.y + mirror * hv.y
+								* 2 + vv.y * 0, sv.x + mirror * hv.x * 1 + vv.x * 0, sv.y + mirror * hv.y * 1 + vv.y * 0);
 
 
 

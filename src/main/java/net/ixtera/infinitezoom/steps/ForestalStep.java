@@ -32,7 +32,7 @@ public class ForestalStep extends _Step {
     }
 
     @Override
-    public void render(ShapeRenderer shapeRenderer, float scale, float alpha) {
+    public void render(ShapeRenderer sr, float scale, float alpha) {
 
 
         if (alpha < 1) {
@@ -57,23 +57,21 @@ public class ForestalStep extends _Step {
         }
 
         float step_w = world.getElement_w() * scale;
-        float stepH = world.getElement_h() * scale;
 
         // Both units come from the width, so the figure stays square on a 23-unit grid. For
         // example, an element width of 230 at scale 1 gives ux = uy = 10.
         float ux = step_w / 23;
         float uy = step_w / 23;
 
-        ShapeRenderer sr = shapeRenderer;
         // All triangles go into one Filled batch. Every draw call below must stay between begin
         // and end.
         sr.begin(ShapeRenderer.ShapeType.Filled);
 
         // Even and odd steps use different background colours for the octagon.
         if (index % 2 == 0) {
-            shapeRenderer.setColor(c_B);
+            sr.setColor(c_B);
         } else {
-            shapeRenderer.setColor(c_R);
+            sr.setColor(c_R);
         }
         // Draws an octagon around the origin with corners at (±3.5, ±7.5) and (±7.5, ±3.5) units.
         // Each pass fans four sides, then negates both units to mirror them through the origin.
@@ -92,13 +90,13 @@ public class ForestalStep extends _Step {
             ux = -ux;
         }
         if (index % 2 == 0) {
-            shapeRenderer.setColor(c_T);
+            sr.setColor(c_T);
 
             // Leaves start on the octagon's corners and grow outward. A leaf is 8 units wide, so
             // one starting at x = 3.5 reaches 11.5, which is half of the 23-unit width.
             drawLeaf(sr, ux * 3.5f, -uy * 7.5f, ux, uy);
             drawLeaf(sr, -ux * 3.5f, uy * 7.5f, -ux, -uy);
-            shapeRenderer.setColor(c_L);
+            sr.setColor(c_L);
 
             // Rotated leaves run 14 units along x, so they point across the step instead of up it.
             // One starting at y = 3.5 reaches y = 11.5, the top edge.
@@ -107,10 +105,10 @@ public class ForestalStep extends _Step {
 
         } else {
 
-            shapeRenderer.setColor(c_T);
+            sr.setColor(c_T);
             drawLeaf(sr, ux * 3.5f, -uy * 7.5f, ux, uy);
             drawLeaf(sr, -ux * 3.5f, uy * 7.5f, -ux, -uy);
-            shapeRenderer.setColor(c_L);
+            sr.setColor(c_L);
 
             drawLeafRotated(sr, ux * 7.5f, uy * 3.5f, -ux, uy);
             drawLeafRotated(sr, -ux * 7.5f, -uy * 3.5f, ux, -uy);

@@ -51,18 +51,15 @@ public class JagStep extends _Step {
         float step_w = world.getElement_w() * scale;
 
         float r = step_w / 2;
-        // d is the notch depth below the outer radius r, and mr and uv are derived from it. If
-        // 1.67 d exceeds r, uv's length turns negative and uv points through the centre.
+        // d is the notch depth below the outer radius r, and uv is derived from it. If 1.67 d
+        // exceeds r, uv's length turns negative and uv points through the centre.
         float d = r - (1 / world.scale()) * r;
-        float mr = r - d / 2;
-        float innerR = mr - (1 / world.scale()) * mr;
 
         Vector2 ov1 = new Vector2(0, r);
         Vector2 ov2 = ov1.cpy().rotate(angle);
         // iv1 lies halfway between ov1 and ov2 at radius r - d, so each segment is a spike with a
         // notch. uv sits 15° on the other side of ov1.
         Vector2 iv1 = new Vector2(0, r - d).rotate(angle / 2);
-        Vector2 mv1 = iv1.cpy().rotate(angle);
         Vector2 uv = new Vector2(0, r - 1.67f * d).rotate(-angle / 2);
 
         sr.begin(ShapeRenderer.ShapeType.Filled);

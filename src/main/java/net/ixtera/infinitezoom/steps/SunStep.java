@@ -25,7 +25,7 @@ public class SunStep extends _Step {
      * Gives −11.25° per cell, and 32 steps make −360°, so the ring closes. It is computed once at
      * construction, so changing cells later leaves p unchanged.
      */
-    float p = -360f / (float) cells;
+    float p = -360f / cells;
 
 
     public SunStep(_World world, int index) {

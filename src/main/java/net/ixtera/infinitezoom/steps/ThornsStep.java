@@ -39,7 +39,7 @@ public class ThornsStep extends _Step {
     }
 
     @Override
-    public void render(ShapeRenderer shapeRenderer, float scale, float alpha) {
+    public void render(ShapeRenderer sr, float scale, float alpha) {
 
         if (alpha < 1.0f) {
             c_L = color_LEFT.cpy();
@@ -57,15 +57,7 @@ public class ThornsStep extends _Step {
 
 
         float step_w = world.getElement_w() * scale;
-        float step_h = world.getElement_h() * scale;
 
-        float left = -step_w / 2;
-        float bottom = -step_h / 2;
-        float right = step_w / 2;
-        float top = step_h / 2;
-
-
-        ShapeRenderer sr = shapeRenderer;
         sr.begin(ShapeRenderer.ShapeType.Filled);
 
         // ux and uy are both step_w/15, so shapes stay square even when element_h differs. For
@@ -78,7 +70,7 @@ public class ThornsStep extends _Step {
         float mx = step_w / 5;
         float my = step_w / 5;
         {
-            shapeRenderer.setColor(c_B);
+            sr.setColor(c_B);
 
             // A 5ux square plus four 2ux bars, each on a different half of one side (left-upper,
             // bottom-left, top-right, right-lower). The block therefore maps onto itself when
@@ -89,7 +81,7 @@ public class ThornsStep extends _Step {
             sr.rect(ux * 0.5f, ux * 2.5f, ux * 2, ux);
             sr.rect(ux * 2.5f, -ux * 2.5f, ux, ux * 2);
 
-            shapeRenderer.setColor(c_T);
+            sr.setColor(c_T);
 
             // In ux units the anchors are (−2.5, 4.5), (4.5, 2.5), (2.5, −4.5) and (−4.5, −2.5);
             // each is the previous one turned 90° clockwise.
@@ -108,9 +100,9 @@ public class ThornsStep extends _Step {
 
             // An even index uses c_L for the leaves, an odd one uses c_R.
             if (index % 2 == 0) {
-                shapeRenderer.setColor(c_L);
+                sr.setColor(c_L);
             } else {
-                shapeRenderer.setColor(c_R);
+                sr.setColor(c_R);
             }
 
 

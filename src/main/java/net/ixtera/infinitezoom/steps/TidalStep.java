@@ -30,7 +30,7 @@ public class TidalStep extends _Step {
     }
 
     @Override
-    public void render(ShapeRenderer shapeRenderer, float scale, float alpha) {
+    public void render(ShapeRenderer sr, float scale, float alpha) {
         // When fading, it copies the colours so that setting alpha never changes the shared
         // colours from world. At full alpha it uses those colours as they are, keeping their own
         // alpha.
@@ -47,25 +47,19 @@ public class TidalStep extends _Step {
             c_R = color_RIGHT;
         }
         float step_w = world.getElement_w() * scale;
-        float step_h = world.getElement_h() * scale;
-        float left = -step_w / 2;
-        float bottom = -step_h / 2;
-        float right = step_w / 2;
-        float top = step_h / 2;
         // The grid pitch is a third of the width. For example, step_w 120 gives spacing 40 and
         // unit 6.67.
         float spacing = step_w / 6 * 2;
         float unit = spacing / 6;
 
-        ShapeRenderer sr = shapeRenderer;
         // All shapes go into one filled batch, so the renderer must not already be begun.
         sr.begin(ShapeRenderer.ShapeType.Filled);
 
 // 1 central swastika
         if (index % 2 == 0) {
-            shapeRenderer.setColor(c_L);
+            sr.setColor(c_L);
         } else {
-            shapeRenderer.setColor(c_T);
+            sr.setColor(c_T);
         }
         // center
         float half = spacing / 2 + 2 * unit;
@@ -91,7 +85,7 @@ public class TidalStep extends _Step {
         sr.rect(half - unit * 2, -half - unit * 2, 2 * unit, 2 * unit);
         sr.rect(half, -half - unit * 2, unit, unit);
 
-        shapeRenderer.setColor(c_R);
+        sr.setColor(c_R);
         // Each outer figure spans w = step_w / 3, which equals spacing, so neighbouring figures
         // just touch.
         drawSwastika(sr, -spacing, 0, step_w / 3);

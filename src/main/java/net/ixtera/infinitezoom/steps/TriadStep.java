@@ -54,9 +54,6 @@ public class TriadStep extends _Step {
         float half = world.getElement_w() * scale / 2;
 
 
-        Vector2 V1_5 = new Vector2(0, -half * 5);
-        V1_5.cpy().rotate(120);
-        V1_5.cpy().rotate(240);
 
         // Rotate takes degrees. The three vectors are 120° apart and sum to zero. For example,
         // half 10 gives a circumradius of 10 and a side of about 17.3.
