@@ -20,7 +20,7 @@ import org.junit.Test;
 import net.ixtera.infinitezoom.worlds.Cube;
 import net.ixtera.infinitezoom.worlds._World;
 
-/** The desktop program's jobs, through the keys and the pointer as a user drives it. */
+/** The desktop program, through the keys and the pointer as a user drives it. */
 public class DesktopProgramTest {
 
 	/** fixed user colours and a standing zoom, so that frames differ only by what a test changes */

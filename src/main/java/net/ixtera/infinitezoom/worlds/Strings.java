@@ -58,8 +58,7 @@ public class Strings extends _World {
                     default: sr.setColor(c(1));
                         break;
                 }
-                float l = 1;
-                sr.triangle(p1.x * l, p1.y * l, p2.x * l, p2.y * l, 0 , 0);
+                sr.triangle(p1.x, p1.y, p2.x, p2.y, 0 , 0);
                 p1.rotate(p);
                 p2.rotate(p);
 
